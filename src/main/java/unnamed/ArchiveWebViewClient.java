@@ -1,0 +1,273 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.io.ByteArrayInputStream;
+import java.net.URI;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * WebView client that keeps the viewer on this bookmark's archived files on the configured server.
+ * Other links are either handed to another app or blocked.
+ */
+public final class ArchiveWebViewClient extends WebViewClient {
+    public final ArchiveConfig config;
+    public final int bookmarkId;
+    public final Context context;
+    public final FunctionBase errorReporter;
+    public final TranslationFunction pageFinishedListener;
+
+    public ArchiveWebViewClient(
+            ArchiveConfig archiveConfig,
+            int bookmarkId,
+            Context context,
+            FunctionBase errorReporter,
+            TranslationFunction pageFinishedListener
+    ) {
+        this.config = archiveConfig;
+        this.bookmarkId = bookmarkId;
+        this.context = context;
+        this.errorReporter = errorReporter;
+        this.pageFinishedListener = pageFinishedListener;
+    }
+
+    /**
+     * Returns InViewer, External or Blocked. A URL that fails to parse, has no scheme, or is
+     * checked against a base URL that fails to parse is Blocked.
+     */
+    public final UrlAction classifyUrl(String urlString) {
+        String baseUrlString = this.config.baseUrl;
+        Set externalSchemes = ArchiveRules.externalSchemes;
+        baseUrlString.getClass();
+
+        Object parsedUri;
+        try {
+            parsedUri = new URI(urlString);
+        } catch (Throwable error) {
+            parsedUri = new ReadError(error);
+        }
+
+        URI uri = parsedUri instanceof ReadError ? null : (URI) parsedUri;
+        UrlAction action = UrlAction.Blocked;
+        if (uri != null) {
+            Object parsedBaseUri;
+            try {
+                parsedBaseUri = new URI(StringUtils.trimEnd(baseUrlString, '/') + "/");
+            } catch (Throwable error) {
+                parsedBaseUri = new ReadError(error);
+            }
+
+            URI baseUri = parsedBaseUri instanceof ReadError ? null : (URI) parsedBaseUri;
+            if (baseUri != null) {
+                String scheme = uri.getScheme();
+                if (scheme != null) {
+                    String lowerCase = scheme.toLowerCase(Locale.ROOT);
+
+                    String scheme1 = baseUri.getScheme();
+                    String baseLowerCase = null;
+                    if (scheme1 != null) {
+                        baseLowerCase = scheme1.toLowerCase(Locale.ROOT);
+                    }
+
+                    // Same origin: scheme, host and effective port must all match the server.
+                    if (lowerCase.equals(baseLowerCase) && StringHelpers.areEqual(uri.getHost(), baseUri.getHost(), true)) {
+                        int port;
+                        if (uri.getPort() != -1) {
+                            port = uri.getPort();
+                        } else {
+                            if (StringHelpers.areEqual(uri.getScheme(), "https", true)) {
+                                port = 443;
+                            } else {
+                                port = 80;
+                            }
+                        }
+
+                        int basePort;
+                        if (baseUri.getPort() != -1) {
+                            basePort = baseUri.getPort();
+                        } else {
+                            if (StringHelpers.areEqual(baseUri.getScheme(), "https", true)) {
+                                basePort = 443;
+                            } else {
+                                basePort = 80;
+                            }
+                        }
+
+                        if (port == basePort) {
+                            String path = uri.getRawPath();
+                            if (path == null) {
+                                path = "";
+                            }
+
+                            // A same-origin path containing any of these parts is blocked before
+                            // the prefix check, even inside the archive folder.
+                            List bookmarkPaths = ArchiveRules.bookmarkPaths;
+                            for (Object blockedPart : bookmarkPaths) {
+                                if (StringUtils.contains(path, (String) blockedPart, true)) {
+                                    return action;
+                                }
+                            }
+
+                            // Only the archived files of this bookmark are shown in the viewer.
+                            String allowedPrefix = baseUri.getRawPath() + "bookmark/" + this.bookmarkId + "/archive/file/";
+                            // The path is normalized before the prefix test, so dot segments
+                            // cannot leave the folder. With base path "/" and bookmark 7,
+                            // "/bookmark/7/archive/file/../../8/x" normalizes to "/bookmark/7/8/x"
+                            // and is Blocked.
+                            String normalizedPath = uri.normalize().getRawPath();
+                            String candidate = normalizedPath != null ? normalizedPath : "";
+                            if (StringHelpers.startsWith(candidate, allowedPrefix, false)) {
+                                action = UrlAction.InViewer;
+                            }
+                            // A same-origin URL never becomes External. It is either shown in the
+                            // viewer or blocked.
+                            return action;
+                        }
+                    }
+
+                    // Only URLs of another origin reach this check. Their lowercased scheme must
+                    // be in externalSchemes, or they stay Blocked.
+                    if (ArchiveRules.externalSchemes.contains(lowerCase)) {
+                        action = UrlAction.External;
+                    }
+                }
+            }
+        }
+        return action;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        view.getClass();
+        url.getClass();
+        this.pageFinishedListener.invoke();
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        view.getClass();
+        url.getClass();
+        // A blocked page is stopped as soon as it starts. URLs containing "dst=" or "/login" are
+        // read as a bounce to the login page and get the session message.
+        if (this.classifyUrl(url) == UrlAction.Blocked) {
+            view.stopLoading();
+            String message = !StringUtils.contains(url, "dst=", false) && !StringUtils.contains(url, "/login", false) ? "That link can't be opened here." : "The server didn't accept your session. Log in again to see the archive.";
+            this.errorReporter.invoke(message);
+        }
+
+    }
+
+    @Override
+    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        view.getClass();
+        request.getClass();
+        error.getClass();
+        // Only main-frame failures are reported. Failing subresources stay silent.
+        if (request.isForMainFrame()) {
+            String message = "Couldn't load the archive: " + error.getDescription();
+            this.errorReporter.invoke(message);
+        }
+
+    }
+
+    @Override
+    public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+        view.getClass();
+        request.getClass();
+        errorResponse.getClass();
+        if (request.isForMainFrame()) {
+            String text;
+            // 401 and 403 both mean the session was rejected. Codes other than 401, 403 and 404
+            // are reported with their status number.
+            switch(errorResponse.getStatusCode()) {
+                case 401:
+                case 403:
+                    text = "The server didn't accept your session. Log in again to see the archive.";
+                    break;
+                case 404:
+                    text = "The server has no archive for this bookmark.";
+                    break;
+                default:
+                    text = HttpMessages.surround(errorResponse.getStatusCode(), "The server answered HTTP ", ".");
+            }
+
+            String message = text;
+            this.errorReporter.invoke(message);
+        }
+
+    }
+
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+        view.getClass();
+        request.getClass();
+        // Only http and https requests are filtered here. A blocked request gets an empty 403
+        // response instead of being loaded.
+        if (CollectionQueries.contains((Iterable) ArrayHelpers.toList(new String[]{"http", "https"}), request.getUrl().getScheme())) {
+            String url = request.getUrl().toString();
+            url.getClass();
+            if (this.classifyUrl(url) == UrlAction.Blocked) {
+                byte[] body = new byte[0];
+                ByteArrayInputStream stream = new ByteArrayInputStream(body);
+                return new WebResourceResponse("text/plain", "utf-8", 403, "Forbidden", EmptyMapping.INSTANCE, stream);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        view.getClass();
+        request.getClass();
+        String url = request.getUrl().toString();
+        url.getClass();
+        boolean handled;
+        // The cases depend on UrlAction's declaration order: 0 is in-viewer, 1 external, 2
+        // blocked. Reordering the enum changes the behaviour.
+        switch((this.classifyUrl(url)).ordinal()) {
+            case 0:
+                // false lets the WebView load the page itself.
+                return false;
+            case 1:
+                // A redirect to an external URL is dropped without opening any app.
+                if (!request.isRedirect()) {
+                    // If no app can handle the URL, the ActivityNotFoundException is swallowed and
+                    // nothing happens.
+                    try {
+                        Context target = this.context;
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        target.startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
+                }
+
+                // true keeps the WebView from loading external URLs itself.
+                handled = true;
+                break;
+            case 2:
+                if (request.isForMainFrame()) {
+                    String message = !StringUtils.contains(url, "dst=", false) && !StringUtils.contains(url, "/login", false) ? "That link can't be opened here." : "The server didn't accept your session. Log in again to see the archive.";
+                    this.errorReporter.invoke(message);
+                }
+                // Blocked subframe navigations are cancelled without a message.
+                handled = true;
+                break;
+            default:
+                CoroutineErrors.noWhenBranchMatched();
+                handled = false;
+        }
+
+        return handled;
+    }
+}

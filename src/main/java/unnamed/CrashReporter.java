@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public final class CrashReporter implements Thread.UncaughtExceptionHandler {
+    public final UserSessionRepository repository;
+    public final Thread.UncaughtExceptionHandler defaultHandler;
+    public final TaskScope scope;
+
+    public CrashReporter(UserSessionRepository repository) {
+        this.repository = repository;
+        // Captured when the reporter is built, so each crash is still handed to the handler that
+        // was set before it.
+        this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        SupervisorHandle supervisor = Jobs.supervisor();
+        WorkDispatcher defaultDispatcher = DispatcherPool.defaultDispatcher;
+        this.scope = Scopes.create(Contexts.plus(supervisor, IoDispatcher.INSTANCE));
+    }
+
+    @Override
+    public final void uncaughtException(Thread thread, Throwable throwable) {
+        try {
+            // The timestamp uses the device locale and carries no time zone.
+            String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
+            StringWriter stringWriter = new StringWriter();
+            PrintWriter printWriter = new PrintWriter(stringWriter);
+            throwable.printStackTrace(printWriter);
+            printWriter.flush();
+            String stringWriter2 = stringWriter.toString();
+            String str = "Timestamp: " + format + "\n" + "Thread: " + thread.getName() + "\n" + "Exception: " + throwable.getClass().getName() + "\n" + "Message: " + throwable.getMessage() + "\n\n" + "Stack trace:\n" + stringWriter2 + "\n";
+            Log.d("CrashHandler", "Saving crash: " + str);
+            TaskScope coroutineScope = this.scope;
+            SuspendCallable saveTask = new SuspendCallable(this, str, null, 22);
+            // The save runs on the scope's IO dispatcher, not on the crashing thread.
+            CoroutineUtils.launch(coroutineScope, null, null, saveTask, 3);
+        } catch (Exception e) {
+            Log.e("CrashHandler", "Error in uncaughtException", e);
+        }
+        // This runs even when building or launching the report fails, so the earlier handler
+        // always gets the crash.
+        Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.defaultHandler;
+        if (uncaughtExceptionHandler != null) {
+            uncaughtExceptionHandler.uncaughtException(thread, throwable);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class DelegatingCallback implements OnEventListener {
+    public final CompletableJob delegate;
+
+    public DelegatingCallback(CompletableJob completableJob) {
+        this.delegate = completableJob;
+    }
+
+    @Override
+    public final void onEvent(Event event, int i) {
+        // Forwards each event and its int unchanged to the job.
+        this.delegate.onEvent(event, i);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import javax.net.ssl.SSLSocket;
+
+public final class SslProviderAdapter implements SslSocketHandlerFactory {
+    @Override
+    public final boolean isSupported(SSLSocket sSLSocket) {
+        boolean supported = ProviderPlatform.supported;
+        return false;
+    }
+
+    @Override
+    public final SslSocketHandler createAdapter(SSLSocket sSLSocket) {
+        // Returns a new handler on every call. The socket argument is not read.
+        return new ProviderSocketHandler();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SuspendContinuation3 extends BaseContinuation {
+    public SuspendTarget helper;
+    public int state;
+    public final SuspendTarget owner;
+    public Object result;
+    public SuspendFrame frame;
+
+    public SuspendContinuation3(SuspendTarget owner2, BaseContinuation coroutine_instance) {
+        super(coroutine_instance);
+        this.owner = owner2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this as a resumption, so execute continues from the saved state
+        // instead of starting a new call.
+        this.state |= Integer.MIN_VALUE;
+        return SuspendTarget.execute(this.owner, (Object)null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to Scope.
+ */
+public interface ThemeScope extends Scope {
+}
