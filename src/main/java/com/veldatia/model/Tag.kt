@@ -1,0 +1,8 @@
+package com.veldatia.model
+
+data class Tag(
+    val id: Int,
+    val name: String,
+    val selected: Boolean,
+    val nBookmarks: Int,
+)

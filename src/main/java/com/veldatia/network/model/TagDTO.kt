@@ -1,0 +1,7 @@
+package com.veldatia.network.model
+
+data class TagDTO(
+    val id: Int?,
+    val name: String?,
+    val nBookmarks: Int?,
+)
