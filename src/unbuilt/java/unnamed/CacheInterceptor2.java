@@ -350,45 +350,6 @@ public final class CacheInterceptor2 implements Interceptor {
                         throw e;
                     }
                 }
-                case 3:
-                    // Passes the request on unchanged.
-                    return chain.proceed(chain.request);
-                case 4: {
-                    // makes image responses cacheable when the server sends no validators
-                    Response response = chain.proceed(chain.request);
-                    int code = response.code;
-                    // Error codes are only logged; the response is still returned.
-                    if (code >= 400) {
-                        Log.e("BookmarkImageView", "HTTP error: " + code);
-                    }
-                    // Only a response with none of Cache-Control, ETag and Last-Modified is
-                    // changed. max-age 31536000 is 365 × 86400 seconds, one year.
-                    if (Response.header(response, "Cache-Control") == null && Response.header(response, "ETag") == null && Response.header(response, "Last-Modified") == null) {
-                        ResponseBuilder builder = response.newBuilder();
-                        ((HeadersBuilder) builder.headers).set("Cache-Control", "public, max-age=31536000");
-                        response = builder.build();
-                    }
-                    return response;
-                }
-                default: {
-                    // turns the session header into a bearer token
-                    Request request = chain.request;
-                    // A non-empty X-Session-Id is removed and sent as "Authorization: Bearer
-                    // <id>", so "abc" becomes "Bearer abc". A missing or empty header sends the
-                    // request unchanged.
-                    String str = request.headers.get("X-Session-Id");
-                    Response response;
-                    if (str != null && str.length() > 0) {
-                        RequestBuilder requestBuilder = request.newBuilder();
-                        ((HeadersBuilder) requestBuilder.headers).removeAll("X-Session-Id");
-                        String str2 = "Bearer ".concat(str);
-                        ((HeadersBuilder) requestBuilder.headers).add("Authorization", str2);
-                        response = chain.proceed(requestBuilder.build());
-                    } else {
-                        response = chain.proceed(request);
-                    }
-                    return response;
-                }
             }
         } catch (Throwable t) {
             throw rethrow(t);

@@ -378,22 +378,6 @@ abstract class ComposeHelpers2 {
         }
 
         @JvmStatic
-        fun toUserPreferences(sessionDto: SessionDTO): UserPreferences {
-            return UserPreferences.newBuilder().apply {
-                setSession(sessionDto.session ?: "")
-                val userName = sessionDto.account?.userName ?: ""
-                e()
-                UserPreferences.setUsername(f as UserPreferences, userName)
-                val id = sessionDto.account?.id ?: -1
-                e()
-                UserPreferences.setId(f as UserPreferences, id)
-                val owner = sessionDto.account?.isOwner ?: false
-                e()
-                UserPreferences.setOwner(f as UserPreferences, owner)
-            }.c() as UserPreferences
-        }
-
-        @JvmStatic
         fun boundsInWindow(style: tl1): xt2 {
             // Maps the top-left corner from size.d() and the bottom-right corner from packed (c,
             // d) through style.i, then returns (left, top, right, bottom).

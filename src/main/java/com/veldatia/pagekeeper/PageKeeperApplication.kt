@@ -1,6 +1,64 @@
 package com.veldatia.pagekeeper
 
 import android.app.Application
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStoreFile
+import com.veldatia.data.repository.AccountRepository
+import com.veldatia.data.repository.AccountRepositoryImpl
+import com.veldatia.network.retrofit.RetrofitNetwork
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import unnamed.ApiService
+import unnamed.AuthInterceptor
+import unnamed.CacheInterceptor2
+import unnamed.LogInterceptor
+import unnamed.PasswordCipher
+import unnamed.RememberUserPreferencesSerializer
+import unnamed.SystemPreferencesSerializer
+import unnamed.TokenRefresher
+import unnamed.UserPreferencesSerializer
+import unnamed.UserSessionRepository
+import java.io.File
 
 /** Creates the app's single instances by hand and hands them to the screens' view models. */
-class PageKeeperApplication : Application()
+class PageKeeperApplication : Application() {
+    val preferencesStore: DataStore<Preferences> by lazy {
+        PreferenceDataStoreFactory.create { preferencesDataStoreFile("settings") }
+    }
+    val userSessionRepository by lazy {
+        UserSessionRepository(
+            sessionStore = preferencesStore,
+            serviceStore = DataStoreFactory.create(UserPreferencesSerializer) { dataStoreFile("user_preferences.pb") },
+            userPreferencesStore = preferencesStore,
+            remoteStore = DataStoreFactory.create(SystemPreferencesSerializer) { dataStoreFile("system_preferences.pb") },
+            userStore = DataStoreFactory.create(RememberUserPreferencesSerializer) { dataStoreFile("remember_user.pb") },
+            cipher = PasswordCipher(File(noBackupFilesDir, "password.key")),
+        )
+    }
+
+    /** Keeps the network log that the logs screen shows. */
+    val logInterceptor = LogInterceptor()
+    private val retrofit by lazy {
+        val client = OkHttpClient.Builder()
+            .addInterceptor(CacheInterceptor2(5))
+            .addInterceptor(AuthInterceptor())
+            .addInterceptor(logInterceptor)
+            .build()
+        // Every ApiService call takes a full URL; the base is only a placeholder.
+        Retrofit.Builder().baseUrl("http://localhost/").client(client)
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+    }
+    val apiService: ApiService by lazy { retrofit.create(ApiService::class.java) }
+    val tokenRefresher by lazy { TokenRefresher(apiService, userSessionRepository, userSessionRepository.requestLock) }
+    val accountRepository: AccountRepository by lazy {
+        AccountRepositoryImpl(RetrofitNetwork(retrofit) { userSessionRepository.getServerUrl() })
+    }
+}

@@ -1,23 +1,21 @@
 package com.veldatia.data;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteString;
-import unnamed.CoroutineErrors;
+import com.google.protobuf.ByteString;
 import unnamed.RememberUserPreferencesBuilder;
-import unnamed.InvalidProtocolBufferException;
-import unnamed.CodedInputStream;
-import unnamed.DefaultInstanceBasedParser;
-import unnamed.MethodToInvoke;
-import unnamed.Parser;
-import unnamed.AbstractMessageLite;
-import unnamed.MessageOrBuilder;
-import unnamed.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ExtensionRegistryLite;
 
-public final class RememberUserPreferences extends GeneratedMessageLite implements MessageOrBuilder {
+public final class RememberUserPreferences extends GeneratedMessageLite<RememberUserPreferences, RememberUserPreferencesBuilder> implements MessageLiteOrBuilder {
  private static final RememberUserPreferences DEFAULT_INSTANCE = new RememberUserPreferences();
  public static final int ID_FIELD_NUMBER = 1;
  private int id_; public int getId() { return id_;
@@ -41,7 +39,7 @@ public final class RememberUserPreferences extends GeneratedMessageLite implemen
  ); }
  public static RememberUserPreferences parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry
  ); }
- public static Parser parser() { return DEFAULT_INSTANCE.getParserForType(); } static { GeneratedMessageLite.registerDefaultInstance(RememberUserPreferences.class, DEFAULT_INSTANCE); } @Override public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) { switch(method.ordinal()) {
+ public static Parser<RememberUserPreferences> parser() { return DEFAULT_INSTANCE.getParserForType(); } static { GeneratedMessageLite.registerDefaultInstance(RememberUserPreferences.class, DEFAULT_INSTANCE); } @Override public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) { switch(method.ordinal()) {
                    case 0:
                        return (byte) 1;
                    case 1:
@@ -56,22 +54,21 @@ public final class RememberUserPreferences extends GeneratedMessageLite implemen
                    case 5:
                        return DEFAULT_INSTANCE;
                    case 6:
-                       Parser parser = PARSER;
+                       Parser<RememberUserPreferences> parser = PARSER;
                        if (parser == null) {
                            synchronized(RememberUserPreferences.class) {
                                parser = PARSER;
                                if (parser == null) {
-                                   PARSER = parser = new DefaultInstanceBasedParser();
+                                   PARSER = parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                }
                            }
                        }
 
                        return parser;
                    default:
-                       CoroutineErrors.throwUnsupported();
-                       return null;
+                       throw new UnsupportedOperationException();
                }
-    } private static volatile Parser PARSER; public static void resetId(RememberUserPreferences defaultInstance) {
+    } private static volatile Parser<RememberUserPreferences> PARSER; public static void resetId(RememberUserPreferences defaultInstance) {
         defaultInstance.setId(1);
     } public static void assignPassword(RememberUserPreferences defaultInstance, String value) {
         defaultInstance.setPassword(value);

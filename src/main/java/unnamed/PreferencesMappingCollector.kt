@@ -4,17 +4,19 @@ import com.veldatia.data.RememberUserPreferences
 import com.veldatia.data.UserPreferences
 import com.veldatia.model.Account
 import com.veldatia.model.User
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Maps preference objects into account models. caseIndex 0 expects RememberUserPreferences, and
  * any other value expects UserPreferences.
  */
 class PreferencesMappingCollector(
-    val collector: SessionCoroutine,
-    val repositories: AccountRepository,
+    val collector: FlowCollector<Any?>,
+    val repositories: UserSessionRepository,
     val caseIndex: Int
-) : SessionCoroutine {
-    override suspend fun emit(t: Any?) {
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        val t = value
         val repository = repositories
         val downstream = collector
         when (caseIndex) {
@@ -22,9 +24,9 @@ class PreferencesMappingCollector(
                 val rememberUserPreferences = t as RememberUserPreferences
                 val id = rememberUserPreferences.getId()
                 val username = rememberUserPreferences.getUsername()
-                // The stored password is passed through passwordHandler.convert; the Account never
+                // The stored password is passed through cipher.convert; the Account never
                 // receives the raw value as read.
-                val encryptedPassword = repository.passwordHandler.convert(rememberUserPreferences.getPassword())
+                val encryptedPassword = repository.cipher.convert(rememberUserPreferences.getPassword())
                 val url = rememberUserPreferences.getUrl()
 
                 // Remembered credentials carry no owner flag, so owner is always false here.
@@ -42,7 +44,7 @@ class PreferencesMappingCollector(
                 val id = userPreferences.getId()
                 val username = userPreferences.getUsername()
                 val owner = userPreferences.getOwner()
-                val encryptedPassword = repository.passwordHandler.convert(userPreferences.getPassword())
+                val encryptedPassword = repository.cipher.convert(userPreferences.getPassword())
                 val url = userPreferences.getUrl()
 
                 val account = Account(id, username, encryptedPassword, owner, url)
@@ -60,7 +62,7 @@ class PreferencesMappingCollector(
                 val id = userPreferences.getId()
                 val username = userPreferences.getUsername()
                 val owner = userPreferences.getOwner()
-                val encryptedPassword = repository.passwordHandler.convert(userPreferences.getPassword())
+                val encryptedPassword = repository.cipher.convert(userPreferences.getPassword())
                 val url = userPreferences.getUrl()
 
                 val account = Account(id, username, encryptedPassword, owner, url)

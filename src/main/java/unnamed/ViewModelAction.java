@@ -1,9 +1,18 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * One callback type serving four LoginViewModel actions, chosen by which.
  */
-public final class ViewModelAction implements TranslationFunction {
+public final class ViewModelAction implements Function0<Unit> {
     public final int which;
     public final LoginViewModel viewModel;
 
@@ -13,7 +22,7 @@ public final class ViewModelAction implements TranslationFunction {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.which;
         Unit unit = Unit.INSTANCE;
         LoginViewModel loginViewModel = this.viewModel;
@@ -21,18 +30,18 @@ public final class ViewModelAction implements TranslationFunction {
             case 0:
                 // Cases 0 and 1 launch a PrefetchLoginTask in the view model's scope. They differ
                 // only in the task's last argument: 2 versus 1.
-                CoroutineUtils.launch(CoroutineUtils.scopeOf(loginViewModel), null, null, new PrefetchLoginTask(loginViewModel, null, 2), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrefetchLoginTask(loginViewModel, 2));
                 return unit;
             case 1:
-                CoroutineUtils.launch(CoroutineUtils.scopeOf(loginViewModel), null, null, new PrefetchLoginTask(loginViewModel, null, 1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrefetchLoginTask(loginViewModel, 1));
                 return unit;
             case 2:
                 // Clears both the input state and the result state.
-                PreferenceUtils.assign(loginViewModel.inputState, null);
-                PreferenceUtils.assign(loginViewModel.resultState, null);
+                loginViewModel.getInputState().setValue(null);
+                loginViewModel.getResultState().setValue(null);
                 return unit;
             default:
-                MutableValue uiState = loginViewModel.uiState;
+                MutableStateFlow<SettingsFlowConfig> uiState = loginViewModel.getUiState();
                 uiState.getValue();
                 // Stores the config only while uiState is still null; an existing value is left as
                 // it is.

@@ -1,21 +1,26 @@
 package unnamed
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.veldatia.data.RememberUserPreferences
 import com.veldatia.model.Account
 import com.veldatia.model.User
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 class LoginViewModel(
     val repository: UserSessionRepository,
-    val dispatchers: CoroutineDispatchers,
-    val navigator: Navigator,
-    val eventBus: EventBus,
-    dataStore: PreferencesStore
+    val apiService: ApiService,
+    val tokenRefresher: TokenRefresher,
+    dataStore: DataStore<Preferences>
 ) : ViewModel() {
 
     val rememberLogin = UserPreferenceRouter.preferenceState(dataStore, "login_remember", false)
@@ -31,27 +36,36 @@ class LoginViewModel(
     val errorState = mutableStateOf(false)
     val successState = mutableStateOf(false)
 
-    val userFlow = MutableStateFlow(FlowConfig(false, null, null, 15))
+    /** The error of the last sign-in that failed before the server answered, and the server's own. */
+    val inputState = MutableStateFlow<String?>(null)
+    val resultState = MutableStateFlow<String?>(null)
+    /** Set once "Change address" makes a remembered server address editable again. */
+    val uiState = MutableStateFlow<SettingsFlowConfig?>(null)
+
+    val userFlow = MutableStateFlow(FlowConfig<User>())
     /**
      * Read-only view for observers; only this class writes through userFlow.
      */
     val userFlowWrapper = userFlow.asStateFlow()
-    val sessionFlow = MutableStateFlow(FlowConfig(false, null, null, 15))
+    val sessionFlow = MutableStateFlow(FlowConfig<User>())
     val sessionFlowWrapper = sessionFlow.asStateFlow()
-    val tokenFlow = MutableStateFlow(FlowConfig(false, null, null, 15))
+    val tokenFlow = MutableStateFlow(FlowConfig<User>())
     val tokenFlowWrapper = tokenFlow.asStateFlow()
 
     init {
         // Startup work runs in viewModelScope, so it is cancelled when this view model is cleared.
-        viewModelScope.launch(block = LoginStartupLambda(this, null, 0))
+        viewModelScope.launch {
+            loadSavedAccount()
+            loadUserSession()
+        }
     }
 
     // Fills the login form from a stored account that has both a user name and a password.
     suspend fun loadSavedAccount() {
         // The form is changed only when the account has both a user name and a password; otherwise
         // every field keeps its stored value.
-        val accountFlow = HandledFlow(0, repository.localDataSource.accountFlow(), FlowErrorLambda(3, null, 0))
-        val account: Account = RepositoryMappedFlow(accountFlow, repository, 0).first()
+        val accountFlow = repository.accountFlow.catch { if (it is IOException) emit(RememberUserPreferences.getDefaultInstance()) else throw it }
+        val account = flow<Any?> { accountFlow.collect(PreferencesMappingCollector(this, repository, 0)) }.first() as Account
         if (account.userName.isNotEmpty() && account.password.isNotEmpty()) {
             serverUrl.value = account.serverUrl
             userName.value = account.userName
@@ -65,12 +79,12 @@ class LoginViewModel(
      * starts the follow-up task.
      */
     suspend fun loadUserSession() {
-        val user: User = repository.getUser().first()
+        val user: User = repository.createUserRequest().first()
         if (user.hasSession()) {
             UserPreferenceRouter.setSuccess(userFlow, user)
             // Launched rather than awaited, so this method returns before the session task
             // finishes.
-            viewModelScope.launch(block = UserSessionLambda(this, user, null, 12))
+            viewModelScope.launch(block = PrefetchLoginTask(this, 1))
         } else {
             UserPreferenceRouter.setSuccess(userFlow, null)
         }

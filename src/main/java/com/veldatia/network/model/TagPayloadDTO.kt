@@ -1,0 +1,5 @@
+package com.veldatia.network.model
+
+data class TagPayloadDTO(
+    val name: String,
+)

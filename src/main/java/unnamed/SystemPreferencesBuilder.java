@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.veldatia.data.SystemPreferences;
+
+public final class SystemPreferencesBuilder extends GeneratedMessageLite.Builder<SystemPreferences, SystemPreferencesBuilder> {
+    public SystemPreferencesBuilder(SystemPreferences message) {
+        super(message);
+    }
+
+    public SystemPreferencesBuilder addAllSelectedCategories(java.util.List<String> values) { copyOnWrite(); SystemPreferences.putAllSelectedCategories(instance, values); return this; }
+    public SystemPreferencesBuilder clearSelectedCategories() { copyOnWrite(); SystemPreferences.clearSelectedCategories2(instance); return this; }
+    public SystemPreferencesBuilder setServerVersion(String value) { copyOnWrite(); SystemPreferences.assignServerVersion(instance, value); return this; }
+    public SystemPreferencesBuilder setCompactView(boolean value) { copyOnWrite(); SystemPreferences.assignCompactView(instance, value); return this; }
+}

@@ -1,0 +1,100 @@
+package unnamed
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.veldatia.data.RememberUserPreferences
+import com.veldatia.data.SystemPreferences
+import com.veldatia.data.UserPreferences
+import com.veldatia.model.User
+import com.veldatia.network.model.SessionDTO
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.Mutex
+import java.io.IOException
+
+class UserSessionRepository(
+    val sessionStore: DataStore<Preferences>,
+    val serviceStore: DataStore<UserPreferences>,
+    val userPreferencesStore: DataStore<Preferences>,
+    val remoteStore: DataStore<SystemPreferences>,
+    val userStore: DataStore<RememberUserPreferences>,
+    val cipher: PasswordCipher,
+) {
+    val requestLock = Mutex()
+    val themeModeKey = stringPreferencesKey("theme_mode")
+    val useDynamicColorsKey = booleanPreferencesKey("use_dynamic_colors")
+
+    val themeModeFlow = userPreferencesStore.data.map { it[themeModeKey] }
+    val useDynamicColorsFlow = sessionStore.data.map { it[useDynamicColorsKey] }
+    val sessionFlow = serviceStore.data
+    val accountFlow = userStore.data
+
+    /**
+     * Each call builds a new request and waits for its first value, and fails if that value is not
+     * a User.
+     */
+    suspend fun getSession() = (createUserRequest().first() as User).session
+    suspend fun getToken() = (createUserRequest().first() as User).token
+    suspend fun getServerUrl() = (createUserRequest().first() as User).account.serverUrl
+
+    /** The stored user; an unreadable store counts as no user. */
+    fun createUserRequest(): Flow<User> = flow<Any?> {
+        serviceStore.data
+            .catch { if (it is IOException) emit(UserPreferences.getDefaultInstance()) else throw it }
+            .collect(PreferencesMappingCollector(this, this@UserSessionRepository, 1))
+    }.map { it as User }
+
+    /**
+     * Preferences are reset with an empty session and empty tokens, then the stored user, items,
+     * view state and server version are cleared in turn.
+     */
+    suspend fun signOut() {
+        val preferences = SessionMapper.toUserPreferences(SessionDTO(null, null, null))
+        savePreferences(preferences, "", "")
+        userStore.updateData { RememberUserPreferences.getDefaultInstance() }
+        replaceItems(emptyList())
+        remoteStore.updateData { it.toBuilder().setCompactView(false).build() }
+        remoteStore.updateData { it.toBuilder().setServerVersion("").build() }
+    }
+
+    /** Ends the session and keeps the server address, so the user signs in again at path. */
+    suspend fun signIn(path: String) {
+        serviceStore.updateData { it.toBuilder().apply { setValue(""); setToken(""); setUrl(path) }.build() }
+    }
+
+    suspend fun savePreferences(
+        preferences: UserPreferences,
+        serverUrl: String,
+        password: String,
+    ) {
+        // The stored preferences are the base; id, username, owner, session and token come from
+        // preferences. The password is stored only in encrypted form.
+        serviceStore.updateData { current ->
+            current.toBuilder().apply {
+                setId(preferences.id)
+                setUsername(preferences.username)
+                setOwner(preferences.owner)
+                setPassword(cipher.encrypt(password))
+                setValue(preferences.session)
+                setUrl(serverUrl)
+                setToken(preferences.token)
+            }.build()
+        }
+    }
+
+    /** Remembers the account for the next start; the password is stored only in encrypted form. */
+    suspend fun rememberAccount(userName: String, password: String, url: String) {
+        userStore.updateData {
+            it.toBuilder().resetId().setUsername(userName).setPassword(cipher.encrypt(password)).setUrl(url).build()
+        }
+    }
+
+    suspend fun replaceItems(items: List<String>) {
+        remoteStore.updateData { it.toBuilder().clearSelectedCategories().addAllSelectedCategories(items).build() }
+    }
+}

@@ -1,0 +1,88 @@
+package com.veldatia.pagekeeper
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.CacheInterceptor2
+
+@RunWith(RobolectricTestRunner::class)
+class SessionUpkeepTest {
+    @get:Rule
+    val stub = StubServerRule()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val repository get() = stub.app.userSessionRepository
+
+    private fun storedUser() = runBlocking { repository.createUserRequest().first() }
+
+    @Test
+    fun expiredSessionSendsTheUserBackToLogin() {
+        stub.storeSession()
+        stub.server.expireSessions()
+        stub.launch()
+        compose.waitFor { compose.onAllNodesWithText("Sign in").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue("POST /api/v1/auth/refresh" in stub.server.requests())
+        val user = storedUser()
+        assertFalse(user.hasSession())
+        assertEquals(stub.url, user.account.serverUrl)
+    }
+
+    @Test
+    fun startRenewsTheTokenOfAValidSession() {
+        val session = stub.storeSession()
+        stub.launch()
+        compose.waitFor { storedUser().token != session.token }
+        assertTrue(compose.onAllNodesWithTag("feed").fetchSemanticsNodes().isNotEmpty())
+        assertTrue(storedUser().hasSession())
+    }
+
+    @Test
+    fun refusedV1CallsBecomeAnExpiredSession() = runBlocking {
+        val response = stub.app.apiService.getTags("${stub.url}/api/v1/tags", "Bearer unknown")
+        assertEquals(401, response.code())
+        assertEquals("session has been expired", response.errorBody()!!.string())
+    }
+
+    @Test
+    fun sessionHeaderIsSentAsBearer() {
+        var sent: Request? = null
+        val client = OkHttpClient.Builder()
+            .addInterceptor(CacheInterceptor2(5))
+            .addInterceptor(Interceptor { chain ->
+                sent = chain.request()
+                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body("".toResponseBody()).build()
+            })
+            .build()
+        client.newCall(Request.Builder().url(stub.url).header("X-Session-Id", "abc").build()).execute().close()
+        assertEquals("Bearer abc", sent!!.header("Authorization"))
+        assertEquals(null, sent!!.header("X-Session-Id"))
+    }
+
+    @Test
+    fun networkLogMasksSecrets() {
+        val session = stub.storeSession()
+        val log = stub.app.logInterceptor.logReader.value.joinToString("\n") { it.message }
+        assertTrue(log.contains("POST /api/v1/auth/login"))
+        assertTrue(log.contains("\"session\":\"***\""))
+        assertFalse(log.contains(session.session!!))
+        assertFalse(log.contains(session.token!!))
+    }
+}
