@@ -44,7 +44,7 @@ class LoginViewModel(
 
     val userFlow = MutableStateFlow(FlowConfig<User>())
     /**
-     * Read-only view for observers; only this class writes through userFlow.
+     * Read-only view for observers; only this view model and its tasks write through userFlow.
      */
     val userFlowWrapper = userFlow.asStateFlow()
     val sessionFlow = MutableStateFlow(FlowConfig<User>())
