@@ -58,8 +58,7 @@ class UserSessionRepository(
         savePreferences(preferences, "", "")
         userStore.updateData { RememberUserPreferences.getDefaultInstance() }
         replaceItems(emptyList())
-        remoteStore.updateData { it.toBuilder().setCompactView(false).build() }
-        remoteStore.updateData { it.toBuilder().setServerVersion("").build() }
+        remoteStore.updateData { it.toBuilder().setCompactView(false).setServerVersion("").build() }
     }
 
     /** Ends the session and keeps the server address, so the user signs in again at path. */
