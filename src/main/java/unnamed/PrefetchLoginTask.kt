@@ -21,19 +21,22 @@ class PrefetchLoginTask(private val viewModel: LoginViewModel, private val varia
             val user = vm.repository.createUserRequest().first()
             if (!user.hasSession()) return
             val guard = vm.repository.requestLock
-            guard.lock()
-            val result = try {
-                vm.tokenRefresher.refreshAccountToken(user.account.serverUrl)
-            } catch (e: IOException) {
-                // Offline: the session is kept and tried again on the next start.
-                guard.unlock()
-                return
-            }
-            if (result is SessionDTO) {
-                vm.repository.savePreferences(SessionMapper.toUserPreferences(result), user.account.serverUrl, user.account.password)
-                guard.unlock()
-            } else {
-                UserPreferenceRouter.setSuccess(vm.userFlow, null)
+            guard.lock(this)
+            try {
+                val result = try {
+                    vm.tokenRefresher.refreshAccountToken(user.account.serverUrl)
+                } catch (e: IOException) {
+                    // Offline: the session is kept and tried again on the next start.
+                    return
+                }
+                if (result is SessionDTO) {
+                    vm.repository.savePreferences(SessionMapper.toUserPreferences(result), user.account.serverUrl, user.account.password)
+                } else {
+                    UserPreferenceRouter.setSuccess(vm.userFlow, null)
+                }
+            } finally {
+                // Released on every path, also when cancelled, unless TokenRefresher already released it.
+                if (guard.holdsLock(this)) guard.unlock(this)
             }
             return
         }

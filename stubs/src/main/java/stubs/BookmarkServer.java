@@ -131,6 +131,7 @@ public final class BookmarkServer {
     private final List<String> requests = new ArrayList<>();
     private final int port;
     private volatile boolean legacyLogoutOnly;
+    private volatile long delayMillis;
     private HttpServer http;
     private ExecutorService executor;
 
@@ -192,6 +193,11 @@ public final class BookmarkServer {
         this.legacyLogoutOnly = legacyLogoutOnly;
     }
 
+    /** Answers every request only after this many milliseconds (0: at once), as a slow network would. */
+    public void setDelayMillis(long delayMillis) {
+        this.delayMillis = delayMillis;
+    }
+
     public void setPageSize(int pageSize) {
         synchronized (store) {
             store.pageSize = pageSize;
@@ -240,12 +246,16 @@ public final class BookmarkServer {
         }
         Reply reply;
         try {
+            if (delayMillis > 0) Thread.sleep(delayMillis);
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             synchronized (store) {
                 reply = dispatch(exchange, method, path, body);
             }
         } catch (Fail f) {
             reply = f.reply;
+        } catch (InterruptedException e) {
+            exchange.close(); // the server is stopping
+            return;
         } catch (NumberFormatException | IllegalStateException | UnsupportedOperationException | ClassCastException e) {
             reply = fail(400, "malformed request"); // e.g. a JSON field of the wrong type
         } catch (RuntimeException e) {

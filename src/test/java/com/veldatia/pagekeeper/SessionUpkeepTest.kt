@@ -45,6 +45,20 @@ class SessionUpkeepTest {
     }
 
     @Test
+    fun closingTheAppDuringTheStartsRefreshReleasesTheLock() {
+        stub.storeSession()
+        stub.server.setDelayMillis(1_000)
+        val first = stub.launch()
+        compose.waitFor { "POST /api/v1/auth/refresh" in stub.server.requests() }
+        first.close()
+        stub.server.setDelayMillis(0)
+        stub.server.expireSessions()
+        stub.launch()
+        compose.waitFor { compose.onAllNodesWithText("Sign in").fetchSemanticsNodes().isNotEmpty() }
+        assertFalse(storedUser().hasSession())
+    }
+
+    @Test
     fun startRenewsTheTokenOfAValidSession() {
         val session = stub.storeSession()
         stub.launch()
