@@ -4,6 +4,7 @@ import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
 import com.google.protobuf.InvalidProtocolBufferException
 import com.google.protobuf.MessageLite
+import com.veldatia.data.HideTag
 import com.veldatia.data.RememberUserPreferences
 import com.veldatia.data.UserPreferences
 import java.io.InputStream
@@ -24,3 +25,5 @@ object UserPreferencesSerializer : ProtoSerializer<UserPreferences>(UserPreferen
 
 object RememberUserPreferencesSerializer :
     ProtoSerializer<RememberUserPreferences>(RememberUserPreferences.getDefaultInstance(), { RememberUserPreferences.parseFrom(it) })
+
+object HideTagSerializer : ProtoSerializer<HideTag>(HideTag.getDefaultInstance(), { HideTag.parseFrom(it) })

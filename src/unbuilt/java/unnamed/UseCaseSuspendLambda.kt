@@ -49,56 +49,6 @@ class UseCaseSuspendLambda(
             2 -> {
                 val suspendLambda = p1 as SessionCoroutine
                 val filter = p2 as BookmarkFilter
-                var list = filter.tags
-                val filterByTag = filter.filterByTag
-                val tag = filter.tag
-                val searchText = filter.searchText
-
-                val feedViewModel = target as FeedViewModel
-                val repository = feedViewModel.bookmarksRepository
-
-                // When filtering by a single tag, the tag list is dropped, so the IN branch gets
-                // no ids and the single tag id drives the match.
-                if (filterByTag) {
-                    list = emptyList()
-                }
-
-                val bookmarksDao = repository.bookmarksDao
-                // Surrounding whitespace is removed, so a search of only spaces reaches the
-                // callable as an empty string.
-                val trimmedSearch = searchText.trim()
-
-                val arrayList = ArrayList<Int>(list.size)
-
-                for (listedTag in list) {
-                    arrayList.add(listedTag.id)
-                }
-
-                // This flag picks the IN branch of the CASE. With an empty list the ELSE branch
-                // applies instead.
-                val isNotEmpty = list.isNotEmpty()
-                val id = if (tag != null) tag.id else null
-
-                val queryBuilder = StringBuilder()
-                queryBuilder.append("\n        SELECT COUNT(*) FROM bookmarks\n        WHERE (? = ''\n            OR title LIKE '%' || ? || '%'\n            OR excerpt LIKE '%' || ? || '%'\n            OR url LIKE '%' || ? || '%')\n        AND CASE\n            WHEN ? THEN EXISTS (\n                SELECT 1 FROM bookmark_tag_cross_ref\n                WHERE bookmark_tag_cross_ref.bookmarkId = bookmarks.id\n                AND bookmark_tag_cross_ref.tagId = ?)\n            WHEN ? THEN EXISTS (\n                SELECT 1 FROM bookmark_tag_cross_ref\n                WHERE bookmark_tag_cross_ref.bookmarkId = bookmarks.id\n                AND bookmark_tag_cross_ref.tagId IN (")
-                // The placeholder count must equal arrayList.size, which is also passed to the
-                // callable, so each tag id has exactly one "?" to bind to.
-                ResultUtils.appendPlaceholders(arrayList.size, queryBuilder)
-                queryBuilder.append("))")
-                queryBuilder.append("\n")
-                queryBuilder.append("            ELSE NOT EXISTS (")
-                MoStrings.appendAll(queryBuilder, "\n", "                SELECT 1 FROM bookmark_tag_cross_ref", "\n", "                WHERE bookmark_tag_cross_ref.bookmarkId = bookmarks.id")
-                MoStrings.appendAll(queryBuilder, "\n", "                AND bookmark_tag_cross_ref.tagId = ", "?", ")")
-                queryBuilder.append("\n")
-                queryBuilder.append("        END")
-                queryBuilder.append("\n")
-                queryBuilder.append("    ")
-
-                val query = queryBuilder.toString()
-                // These are the two tables the query reads.
-                val tableNames = arrayOf("bookmarks", "bookmark_tag_cross_ref")
-
-                val bookmarkFlow = FlowFactory.createFlow(bookmarksDao.database, false, tableNames, BookmarkCountCallable(query, trimmedSearch, filterByTag, id, isNotEmpty, arrayList, arrayList.size))
                 when (suspendLambda) {
                     is ClosedCollector -> throw suspendLambda.error
                     else -> {

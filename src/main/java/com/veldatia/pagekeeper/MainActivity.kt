@@ -3,19 +3,22 @@ package com.veldatia.pagekeeper
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import com.veldatia.pagekeeper.ui.feed.FeedScreen
 import com.veldatia.pagekeeper.ui.login.LoginScreen
+import kotlinx.coroutines.flow.first
+import unnamed.FeedViewModel
 import unnamed.LoginViewModel
+import unnamed.UserPreferenceRouter
 
 /** The app's destinations, kept as plain state (no navigation library). */
 enum class Destination { LOGIN, FEED }
@@ -34,7 +37,17 @@ class MainActivity : ComponentActivity() {
                     val destination = if (user.data?.hasSession() == true) Destination.FEED else Destination.LOGIN
                     when (destination) {
                         Destination.LOGIN -> LoginScreen(login)
-                        Destination.FEED -> Box(Modifier.fillMaxSize().testTag("feed"))
+                        Destination.FEED -> {
+                            val feed: FeedViewModel = viewModel(factory = viewModelFactory {
+                                initializer { FeedViewModel(app.bookmarksRepository, app.userSessionRepository, app.bookmarksRepository, app.hideTagStore) }
+                            })
+                            // A session that ends while the feed is open (refused by the server) leads back to login.
+                            LaunchedEffect(Unit) {
+                                app.userSessionRepository.createUserRequest().first { !it.hasSession() }
+                                UserPreferenceRouter.setSuccess(login.userFlow, null)
+                            }
+                            FeedScreen(feed)
+                        }
                     }
                 }
             }

@@ -7,6 +7,7 @@ import androidx.datastore.dataStoreFile
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.room.Room
 import com.veldatia.data.repository.AccountRepository
 import com.veldatia.data.repository.AccountRepositoryImpl
 import com.veldatia.network.retrofit.RetrofitNetwork
@@ -16,8 +17,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import unnamed.ApiService
 import unnamed.AuthInterceptor
+import unnamed.BookmarksRepository
 import unnamed.CacheInterceptor2
+import unnamed.HideTagSerializer
 import unnamed.LogInterceptor
+import unnamed.PageKeeperDatabase
 import unnamed.PasswordCipher
 import unnamed.RememberUserPreferencesSerializer
 import unnamed.SystemPreferencesSerializer
@@ -58,6 +62,10 @@ class PageKeeperApplication : Application() {
     }
     val apiService: ApiService by lazy { retrofit.create(ApiService::class.java) }
     val tokenRefresher by lazy { TokenRefresher(apiService, userSessionRepository, userSessionRepository.requestLock) }
+    /** The tag that the feed hides. */
+    val hideTagStore by lazy { DataStoreFactory.create(HideTagSerializer) { dataStoreFile("hide_tag.pb") } }
+    val database by lazy { Room.databaseBuilder(this, PageKeeperDatabase::class.java, "pagekeeper.db").build() }
+    val bookmarksRepository by lazy { BookmarksRepository(apiService, database.bookmarksDao(), database.tagDao()) }
     val accountRepository: AccountRepository by lazy {
         AccountRepositoryImpl(RetrofitNetwork(retrofit) { userSessionRepository.getServerUrl() })
     }

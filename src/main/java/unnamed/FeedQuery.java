@@ -3,12 +3,13 @@ package unnamed;
 import com.veldatia.model.Tag;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Value object: equal when all five fields match.
  */
 public final class FeedQuery {
-    public final List selectedTags;
+    public final List<Tag> selectedTags;
     public final boolean showOnlyHiddenTag;
     public final Tag tagToHide;
     public final String searchText;
@@ -18,7 +19,7 @@ public final class FeedQuery {
      * selectedTags, searchText and serverUrl must be non-null, because getClass() throws
      * NullPointerException here. tagToHide may be null.
      */
-    public FeedQuery(List selectedTags, boolean showOnlyHiddenTag, Tag tagToHide, String searchText, String serverUrl) {
+    public FeedQuery(List<Tag> selectedTags, boolean showOnlyHiddenTag, Tag tagToHide, String searchText, String serverUrl) {
         selectedTags.getClass();
         searchText.getClass();
         serverUrl.getClass();
@@ -38,19 +39,19 @@ public final class FeedQuery {
             return false;
         }
         FeedQuery that = (FeedQuery) other;
-        if (!uh1.h(this.selectedTags, that.selectedTags)) {
+        if (!Objects.equals(this.selectedTags, that.selectedTags)) {
             return false;
         }
         if (this.showOnlyHiddenTag != that.showOnlyHiddenTag) {
             return false;
         }
-        if (!uh1.h(this.tagToHide, that.tagToHide)) {
+        if (!Objects.equals(this.tagToHide, that.tagToHide)) {
             return false;
         }
-        if (!uh1.h(this.searchText, that.searchText)) {
+        if (!Objects.equals(this.searchText, that.searchText)) {
             return false;
         }
-        if (!uh1.h(this.serverUrl, that.serverUrl)) {
+        if (!Objects.equals(this.serverUrl, that.serverUrl)) {
             return false;
         }
         return true;
@@ -59,10 +60,10 @@ public final class FeedQuery {
     @Override
     public final int hashCode() {
         int tagsHash = selectedTags.hashCode();
-        int i = l32.e(tagsHash * 31, 31, this.showOnlyHiddenTag);
+        int i = (tagsHash * 31 + Boolean.hashCode(this.showOnlyHiddenTag)) * 31;
         // A null tagToHide contributes 0.
         int result = this.tagToHide == null ? 0 : this.tagToHide.hashCode();
-        return l32.d((i + result) * 31, 31, this.searchText) + this.serverUrl.hashCode();
+        return ((i + result) * 31 + this.searchText.hashCode()) * 31 + this.serverUrl.hashCode();
     }
 
     @Override
@@ -76,7 +77,7 @@ public final class FeedQuery {
         r.append(", searchText=");
         r.append(this.searchText);
         r.append(", serverUrl=");
-        return mo2.o(r, this.serverUrl, ")");
+        return r.append(this.serverUrl).append(")").toString();
     }
 
 }

@@ -5,19 +5,17 @@ import com.google.protobuf.GeneratedMessageLite;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteString;
-import unnamed.CoroutineErrors;
-import unnamed.InvalidProtocolBufferException;
-import unnamed.CodedInputStream;
-import unnamed.DefaultInstanceBasedParser;
-import unnamed.MethodToInvoke;
-import unnamed.Parser;
-import unnamed.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
 import unnamed.HideTagBuilder;
-import unnamed.MessageOrBuilder;
-import unnamed.ExtensionRegistryLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ExtensionRegistryLite;
 
-public final class HideTag extends GeneratedMessageLite implements MessageOrBuilder {
+public final class HideTag extends GeneratedMessageLite<HideTag, HideTagBuilder> implements MessageLiteOrBuilder {
  private static final HideTag DEFAULT_INSTANCE = new HideTag(); public static final int ID_FIELD_NUMBER = 1; private int id_; public int getId() { return id_;
     } public static final int NAME_FIELD_NUMBER = 2; private String name_; public String getName() { return name_; } public ByteString getNameBytes() { return ByteString.copyFromUtf8(name_); } private void setName(String value) { value.getClass();
 
@@ -30,7 +28,7 @@ public final class HideTag extends GeneratedMessageLite implements MessageOrBuil
  ); }
  public static HideTag parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry
  ); }
- public static Parser parser() { return DEFAULT_INSTANCE.getParserForType(); } static { GeneratedMessageLite.registerDefaultInstance(HideTag.class, DEFAULT_INSTANCE); } @Override public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) { switch(method.ordinal()) {
+ public static Parser<HideTag> parser() { return DEFAULT_INSTANCE.getParserForType(); } static { GeneratedMessageLite.registerDefaultInstance(HideTag.class, DEFAULT_INSTANCE); } @Override public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) { switch(method.ordinal()) {
                    case 0:
                        return (byte) 1;
                    case 1:
@@ -45,22 +43,21 @@ public final class HideTag extends GeneratedMessageLite implements MessageOrBuil
                    case 5:
                        return DEFAULT_INSTANCE;
                    case 6:
-                       Parser parser = PARSER;
+                       Parser<HideTag> parser = PARSER;
                        if (parser == null) {
                            synchronized(HideTag.class) {
                                parser = PARSER;
                                if (parser == null) {
-                                   PARSER = parser = new DefaultInstanceBasedParser();
+                                   PARSER = parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                }
                            }
                        }
 
                        return parser;
                    default:
-                       CoroutineErrors.throwUnsupported();
-                       return null;
+                       throw new UnsupportedOperationException();
                }
-    } private static volatile Parser PARSER; private void setId(int value) { this.id_ = value; } private void clearId() { this.id_ = 0; } public static void assignId(HideTag defaultInstance, int value) {
+    } private static volatile Parser<HideTag> PARSER; private void setId(int value) { this.id_ = value; } private void clearId() { this.id_ = 0; } public static void assignId(HideTag defaultInstance, int value) {
         defaultInstance.setId(value);
     } public static void assignName(HideTag defaultInstance, String value) {
         defaultInstance.setName(value);

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.room.Entity;
+
 /**
  * Links one bookmark to one tag. Equality and hash use both ids, so equal pairs collapse in sets
  * and maps.
  */
+@Entity(tableName = "bookmark_tag_cross_ref", primaryKeys = {"bookmarkId", "tagId"})
 public final class BookmarkTagCrossRef {
 
     public final int tagId;
@@ -40,6 +43,6 @@ public final class BookmarkTagCrossRef {
 
     @Override
     public final String toString() {
-        return StringUtils.join("BookmarkTagCrossRef(bookmarkId=", this.bookmarkId, ", tagId=", this.tagId, ")");
+        return "BookmarkTagCrossRef(bookmarkId=" + this.bookmarkId + ", tagId=" + this.tagId + ")";
     }
 }

@@ -1,0 +1,26 @@
+package unnamed
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.TypeConverter
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.veldatia.model.Tag
+
+/** A tag of the "tags" table, with the number of bookmarks that the server counts for it. */
+@Entity(tableName = "tags")
+data class TagEntry(
+    @PrimaryKey val id: Int,
+    val nBookmarks: Int,
+    val name: String,
+)
+
+/** Keeps a bookmark's tags in its one text column. */
+class TagConverter {
+    @TypeConverter
+    fun fromTagList(tags: List<Tag>): String = Gson().toJson(tags)
+
+    @TypeConverter
+    fun toTagList(json: String?): List<Tag> =
+        json?.let { Gson().fromJson<List<Tag>>(it, object : TypeToken<List<Tag>>() {}.type) } ?: emptyList()
+}
