@@ -1,5 +1,6 @@
 package unnamed
 
+import com.veldatia.model.UpdateCachePayload
 import com.veldatia.network.model.AccountResponseDTO
 import com.veldatia.network.model.BookmarkResponseDTO
 import com.veldatia.network.model.BookmarksDTO
@@ -97,6 +98,10 @@ interface ApiService {
     @Headers("Content-Type: application/json")
     @PUT
     suspend fun updateBookmarkFolder(@Url url: String, @Header("Authorization") authorization: String, @Body body: String): Response<BookmarkResponseDTO>
+
+    /** Rebuilds the archive and ebook of the payload's bookmarks; answers the updated bookmarks. */
+    @PUT
+    suspend fun updateCache(@Url url: String, @Header("Authorization") authorization: String, @Body payload: UpdateCachePayload): Response<BookmarkResponseDTO>
 
     @Headers("Content-Type: application/json")
     @PUT

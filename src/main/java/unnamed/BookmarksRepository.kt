@@ -8,8 +8,10 @@ import androidx.paging.PagingState
 import androidx.room.InvalidationTracker
 import com.veldatia.model.Bookmark
 import com.veldatia.model.Tag
+import com.veldatia.model.UpdateCachePayload
 import com.veldatia.network.model.BookmarksDTO
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.Dispatchers
@@ -21,6 +23,7 @@ class BookmarksRepository(
     val apiService: ApiService,
     val bookmarksDao: BookmarksDao,
     val auxiliaryDao: TagDao,
+    private val session: UserSessionRepository,
 ) {
     val bookmarkIdsProvider = bookmarksDao
 
@@ -32,6 +35,14 @@ class BookmarksRepository(
 
     fun getPagingBookmarks(query: FeedQuery): Flow<PagingData<Bookmark>> =
         Pager(PagingConfig(pageSize = PAGE_SIZE)) { FeedPagingSource(bookmarksDao, query) }.flow
+
+    /** Asks the server to rebuild the bookmark's archive or ebook, then stores the flags that it answers. */
+    suspend fun update(payload: UpdateCachePayload, bookmark: Bookmark) {
+        val user = session.createUserRequest().first()
+        val response = apiService.updateCache("${normalizeUrl(user.account.serverUrl)}/api/v1/bookmarks/cache", "Bearer ${user.token}", payload)
+        val updated = response.body()?.message.orEmpty().filter { it.id == bookmark.id }
+        withContext(Dispatchers.IO) { bookmarksDao.insertEntities(updated.map { it.toEntity() }) }
+    }
 
     suspend fun clearBookmarks() = withContext(Dispatchers.IO) {
         bookmarksDao.deleteAllBookmarks()

@@ -15,6 +15,7 @@ import com.veldatia.model.Tag
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import java.util.concurrent.Callable
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -59,18 +60,18 @@ class FeedViewModel @Inject constructor(
     val authorState = MutableStateFlow("")
     val author = authorState.asStateFlow()
 
-    val hasMoreState = MutableStateFlow(false)
-    val readerStateHolder = MutableStateFlow<List<Bookmark>>(emptyList())
+    @JvmField val hasMoreState = MutableStateFlow(false)
+    @JvmField val readerStateHolder = MutableStateFlow<List<Bookmark>>(emptyList())
     val readerState = readerStateHolder.asStateFlow()
-    val isDownloading = mutableStateOf(false)
+    @JvmField val isDownloading = mutableStateOf(false)
     private val _isSyncing = mutableStateOf(false)
 
-    val isRefreshing = mutableStateOf(false)
-    val lastError = mutableStateOf<Bookmark?>(null)
-    val lastSyncTime = mutableStateOf<Bookmark?>(null)
-    val lastDownloadTime = mutableStateOf<Bookmark?>(null)
-    val pageCount = mutableStateOf(0)
-    val isOffline = MutableStateFlow(false)
+    @JvmField val isRefreshing = mutableStateOf(false)
+    @JvmField val lastError = mutableStateOf<Bookmark?>(null)
+    @JvmField val lastSyncTime = mutableStateOf<Bookmark?>(null)
+    @JvmField val lastDownloadTime = mutableStateOf<Bookmark?>(null)
+    @JvmField val pageCount = mutableStateOf(0)
+    @JvmField val isOffline = MutableStateFlow(false)
 
     private val _searchQuery = MutableStateFlow("")
     val searchQuery = _searchQuery
@@ -83,7 +84,7 @@ class FeedViewModel @Inject constructor(
     private var pendingJob: Job? = null
     private var syncJob: Job? = null
 
-    val categoriesState = MutableStateFlow(emptySet<Int>())
+    @JvmField val categoriesState = MutableStateFlow(emptySet<Int>())
     val categories = categoriesState.asStateFlow()
     val tagsState = MutableStateFlow(emptyList<Tag>())
     val tags = tagsState.asStateFlow()
@@ -215,6 +216,19 @@ class FeedViewModel @Inject constructor(
         val ids = pageState.remoteStore.data.first().selectedCategoriesList
         val id = tag.id.toString()
         pageState.replaceItems(if (mode == 1 && id !in ids) ids + id else ids - id)
+    }
+
+    /** The repository that updates a bookmark's archive and ebook on the server. */
+    val cacheStore get() = bookmarksRepository
+
+    /** BookmarkActionHandler's cache update: the archive is made again, with an ebook as the new-bookmark default says. */
+    fun updateCache(bookmark: Bookmark) = viewModelScope.launch(Dispatchers.IO) {
+        BookmarkCacheUpdate(this@FeedViewModel, bookmark, true, pageState.remoteStore.data.first().createEbook, true)(this)
+    }
+
+    /** Selects the bookmark that the reader shows. */
+    fun openBookmark(bookmark: Bookmark) {
+        _selectedItemState.value = bookmark
     }
 
     /** Clears the tag filter. */

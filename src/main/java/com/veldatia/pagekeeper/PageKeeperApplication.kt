@@ -65,7 +65,7 @@ class PageKeeperApplication : Application() {
     /** The tag that the feed hides. */
     val hideTagStore by lazy { DataStoreFactory.create(HideTagSerializer) { dataStoreFile("hide_tag.pb") } }
     val database by lazy { Room.databaseBuilder(this, PageKeeperDatabase::class.java, "pagekeeper.db").build() }
-    val bookmarksRepository by lazy { BookmarksRepository(apiService, database.bookmarksDao(), database.tagDao()) }
+    val bookmarksRepository by lazy { BookmarksRepository(apiService, database.bookmarksDao(), database.tagDao(), userSessionRepository) }
     val accountRepository: AccountRepository by lazy {
         AccountRepositoryImpl(RetrofitNetwork(retrofit) { userSessionRepository.getServerUrl() })
     }

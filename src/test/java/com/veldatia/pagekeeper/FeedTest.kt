@@ -1,6 +1,9 @@
 package com.veldatia.pagekeeper
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -19,6 +22,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.FeedViewModel
 
@@ -121,5 +125,34 @@ class FeedTest {
         feedViewModel(scenario).syncBookmarks()
         compose.waitFor { compose.onAllNodesWithText("Sign in").fetchSemanticsNodes().isNotEmpty() }
         assertFalse(user().hasSession())
+    }
+
+    @Test
+    fun cacheUpdateReachesTheServerAndShowsTheArchive() {
+        start()
+        assertFalse(shown("Archived"))
+        compose.onAllNodesWithText("Update")[0].performClick()
+        compose.waitFor { shown("Archived") }
+        assertTrue(stub.server.bookmarks().first { it.title == titles[2] }.hasArchive)
+        assertTrue("PUT /api/v1/bookmarks/cache" in stub.server.requests())
+    }
+
+    @Test
+    fun shareOpenOriginalAndEbookStartTheirIntents() {
+        stub.storeSession()
+        val session = runBlocking { stub.app.userSessionRepository.getSession() }
+        val body = """{"url":"https://b.example/book","title":"With ebook","createEbook":true}"""
+        val ebook = runBlocking { stub.app.apiService.addBookmark("${stub.url}/api/bookmarks", session, body) }.body()!!.message!!.id
+        stub.launch()
+        compose.waitFor { shown("With ebook") }
+        val started = { shadowOf(stub.app).nextStartedActivity }
+        compose.onAllNodesWithContentDescription("Share")[0].performClick()
+        val share = started()
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertEquals("https://b.example/book", share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        compose.onAllNodesWithContentDescription("Open original")[1].performClick()
+        assertEquals(Uri.parse("https://a.example/3"), started().data)
+        compose.onNodeWithContentDescription("Ebook").performClick()
+        assertEquals(Uri.parse("${stub.url}/bookmark/$ebook/ebook"), started().data)
     }
 }

@@ -1,5 +1,8 @@
 package com.veldatia.pagekeeper.ui.feed
 
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -14,7 +17,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.OpenInNew
 import androidx.compose.material.icons.filled.Archive
+import androidx.compose.material.icons.filled.Book
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material.icons.filled.Search
@@ -38,6 +44,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -54,6 +61,7 @@ import com.veldatia.model.Bookmark
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import unnamed.BookmarkActionHandler
 import unnamed.FeedViewModel
 
 /** The feed: the library header with its count, the search bar, the tag filter and the bookmarks. */
@@ -81,7 +89,7 @@ fun FeedScreen(viewModel: FeedViewModel) {
                         tags.forEach { tag ->
                             FilterChip(
                                 selected = selected.any { it.id == tag.id },
-                                onClick = { viewModel.tagAction(tag, 1) },
+                                onClick = { BookmarkActionHandler(viewModel, 0).invoke(tag) },
                                 label = { Text(tag.name) },
                             )
                         }
@@ -92,7 +100,7 @@ fun FeedScreen(viewModel: FeedViewModel) {
             items(items.loaded.size) { index ->
                 val bookmark = items[index]
                 if (bookmark != null) {
-                    BookmarkRow(bookmark, prefs.compactView)
+                    BookmarkRow(bookmark, prefs.compactView, viewModel)
                     HorizontalDivider()
                 }
             }
@@ -147,10 +155,19 @@ private fun SearchBar(query: String, onQueryChange: (String) -> Unit, onClear: (
     )
 }
 
-/** One bookmark: its title, and unless the view is compact, its excerpt, address, tags and archive. */
+/**
+ * One bookmark: its title, and unless the view is compact, its excerpt, address, tags and archive;
+ * then its actions: share, open the original or the ebook, and update the archive.
+ */
 @Composable
-private fun BookmarkRow(bookmark: Bookmark, compact: Boolean) {
-    Column(Modifier.fillMaxWidth().padding(16.dp, if (compact) 6.dp else 12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+private fun BookmarkRow(bookmark: Bookmark, compact: Boolean, viewModel: FeedViewModel) {
+    val context = LocalContext.current
+    val view = { url: String -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+    Column(
+        Modifier.fillMaxWidth().clickable { BookmarkActionHandler(viewModel, -1).invoke(bookmark) }
+            .padding(16.dp, if (compact) 6.dp else 12.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
         Text(bookmark.title.ifEmpty { bookmark.url }, style = MaterialTheme.typography.titleMedium, maxLines = 2, overflow = TextOverflow.Ellipsis)
         if (!compact) {
             if (bookmark.excerpt.isNotEmpty()) Text(bookmark.excerpt, maxLines = 3, overflow = TextOverflow.Ellipsis)
@@ -162,6 +179,17 @@ private fun BookmarkRow(bookmark: Bookmark, compact: Boolean) {
                     Text("Archived", style = MaterialTheme.typography.labelSmall)
                 }
             }
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = {
+                val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, bookmark.url)
+                context.startActivity(Intent.createChooser(send, null))
+            }) { Icon(Icons.Filled.Share, contentDescription = "Share") }
+            IconButton(onClick = { view(bookmark.url) }) { Icon(Icons.AutoMirrored.Filled.OpenInNew, contentDescription = "Open original") }
+            if (bookmark.hasEbook) {
+                IconButton(onClick = { view(viewModel.getEbookPath(bookmark)) }) { Icon(Icons.Filled.Book, contentDescription = "Ebook") }
+            }
+            TextButton(onClick = { BookmarkActionHandler(viewModel, 4).invoke(bookmark) }) { Text("Update") }
         }
     }
 }

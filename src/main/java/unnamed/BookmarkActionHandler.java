@@ -3,6 +3,11 @@ package unnamed;
 import com.veldatia.model.Bookmark;
 import com.veldatia.model.Tag;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -12,7 +17,7 @@ import java.util.Set;
  * Dispatches on actionId. Ids 0–10 each have a branch, and any other id falls through to the
  * selected-bookmark branch at the end.
  */
-public final class BookmarkActionHandler implements FunctionBase {
+public final class BookmarkActionHandler implements Function1<Object, Object> {
     public final FeedViewModel viewModel;
     public final int actionId;
 
@@ -24,13 +29,13 @@ public final class BookmarkActionHandler implements FunctionBase {
 
     @Override
     public final Object invoke(Object arg) {
-        KotlinUnit unit = KotlinUnit.instance;
+        Unit unit = Unit.INSTANCE;
 
         switch (actionId) {
             case 0:
                 Tag firstTag = (Tag) arg;
                 // Ids 0 and 10 both launch TagAction with mode 1. Id 9 uses mode 0.
-                RuntimeHelpers.launch(RuntimeHelpers.scopeOf(this.viewModel), null, null, new TagAction(this.viewModel, firstTag, null, 1), 3);
+                this.viewModel.tagAction(firstTag, 1);
                 return unit;
             case 1:
                 Bookmark dismissed = (Bookmark) arg;
@@ -54,9 +59,8 @@ public final class BookmarkActionHandler implements FunctionBase {
                 return unit;
             case 4:
                 Bookmark refreshed = (Bookmark) arg;
-                ManagedScope scope = RuntimeHelpers.scopeOf(this.viewModel);
-                // Only this branch passes an explicit dispatcher, BackgroundDispatcher.
-                RuntimeHelpers.launch(scope, BackgroundDispatcher.INSTANCE, null, new BookmarkAction(this.viewModel, refreshed, null, 2), 2);
+                // Only this branch runs on the IO dispatcher.
+                this.viewModel.updateCache(refreshed);
                 return unit;
             case 5:
                 Bookmark downloaded = (Bookmark) arg;
@@ -96,7 +100,7 @@ public final class BookmarkActionHandler implements FunctionBase {
                             }
                         }
                     } else {
-                        updated = ListOps.plus(list, bookmark);
+                        updated = CollectionsKt.plus((java.util.Collection<Object>) list, bookmark);
                     }
                 } while (!readerState.compareAndSet(current, updated));
 
@@ -104,7 +108,7 @@ public final class BookmarkActionHandler implements FunctionBase {
             case 7:
                 Boolean offline = (Boolean) arg;
                 MutableStateFlow offlineState = this.viewModel.isOffline;
-                offlineState.updateState(null, offline);
+                offlineState.setValue(offline);
                 return unit;
             case 8:
                 Integer pages = (Integer) arg;
@@ -113,11 +117,11 @@ public final class BookmarkActionHandler implements FunctionBase {
                 return unit;
             case 9:
                 Tag secondTag = (Tag) arg;
-                RuntimeHelpers.launch(RuntimeHelpers.scopeOf(this.viewModel), null, null, new TagAction(this.viewModel, secondTag, null, 0), 3);
+                this.viewModel.tagAction(secondTag, 0);
                 return unit;
             case 10:
                 Tag thirdTag = (Tag) arg;
-                RuntimeHelpers.launch(RuntimeHelpers.scopeOf(this.viewModel), null, null, new TagAction(this.viewModel, thirdTag, null, 1), 3);
+                this.viewModel.tagAction(thirdTag, 1);
 
                 return unit;
             default:
@@ -130,7 +134,7 @@ public final class BookmarkActionHandler implements FunctionBase {
         // The action launches only while the bookmark's id is absent from categoriesState, so
         // repeated selections do not relaunch it.
         if (!((Set) categories.getValue()).contains(selected.getId())) {
-            RuntimeHelpers.launch(RuntimeHelpers.scopeOf(this.viewModel), null, null, new ViewModelAction(this.viewModel, selected, null, 24), 3);
+            this.viewModel.openBookmark(selected);
         }
 
         return unit;
