@@ -10,7 +10,7 @@ import androidx.room.Transaction
 import androidx.room.TypeConverters
 import kotlinx.coroutines.flow.Flow
 
-@Database(entities = [BookmarkEntity::class, TagEntry::class, BookmarkTagCrossRef::class], version = 1, exportSchema = false)
+@Database(entities = [BookmarkEntity::class, TagEntry::class, BookmarkTagCrossRef::class, PendingOperation::class], version = 1, exportSchema = false)
 @TypeConverters(TagConverter::class)
 abstract class PageKeeperDatabase : RoomDatabase() {
     abstract fun bookmarksDao(): BookmarksDao
@@ -45,6 +45,21 @@ abstract class BookmarksDao(val database: PageKeeperDatabase) {
 
     @Query("DELETE FROM bookmarks")
     abstract fun deleteAllBookmarks()
+
+    @Query("DELETE FROM bookmarks WHERE id = :id")
+    abstract fun deleteById(id: Int)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertPending(operation: PendingOperation)
+
+    @Query("SELECT * FROM pending_operations")
+    abstract fun getPending(): List<PendingOperation>
+
+    @Query("DELETE FROM pending_operations WHERE bookmarkId IN (:ids)")
+    abstract fun deletePending(ids: List<Int>)
+
+    @Query("DELETE FROM pending_operations")
+    abstract fun deleteAllPending()
 
     @Query("DELETE FROM bookmark_tag_cross_ref WHERE bookmarkId NOT IN (SELECT id FROM bookmarks)")
     abstract fun cleanUpAfterSync()

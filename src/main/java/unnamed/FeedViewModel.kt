@@ -36,6 +36,7 @@ class FeedViewModel @Inject constructor(
     val pageState: UserSessionRepository,
     val networkState: BookmarksRepository,
     private val hideTagStore: DataStore<HideTag>,
+    private val bookmarkDeleter: BookmarkDeleter,
 ) : ViewModel() {
 
     private val _loadingState = MutableStateFlow(LoadState())
@@ -225,6 +226,9 @@ class FeedViewModel @Inject constructor(
     fun updateCache(bookmark: Bookmark) = viewModelScope.launch(Dispatchers.IO) {
         BookmarkCacheUpdate(this@FeedViewModel, bookmark, true, pageState.remoteStore.data.first().createEbook, true)(this)
     }
+
+    /** Deletes the bookmark here at once; the delete reaches the server when SyncWorker runs. */
+    fun deleteBookmark(bookmark: Bookmark) = viewModelScope.launch(Dispatchers.IO) { bookmarkDeleter.delete(bookmark) }
 
     /** Selects the bookmark that the reader shows. */
     fun openBookmark(bookmark: Bookmark) {

@@ -15,6 +15,13 @@ data class TagEntry(
     val name: String,
 )
 
+/** An operation on a bookmark that SyncWorker has yet to push to the server (the latest one per bookmark). */
+@Entity(tableName = "pending_operations")
+data class PendingOperation(
+    @PrimaryKey val bookmarkId: Int,
+    val type: String,
+)
+
 /** Keeps a bookmark's tags in its one text column. */
 class TagConverter {
     @TypeConverter

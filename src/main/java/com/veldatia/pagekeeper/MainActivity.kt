@@ -39,7 +39,7 @@ class MainActivity : ComponentActivity() {
                         Destination.LOGIN -> LoginScreen(login)
                         Destination.FEED -> {
                             val feed: FeedViewModel = viewModel(factory = viewModelFactory {
-                                initializer { FeedViewModel(app.bookmarksRepository, app.userSessionRepository, app.bookmarksRepository, app.hideTagStore) }
+                                initializer { FeedViewModel(app.bookmarksRepository, app.userSessionRepository, app.bookmarksRepository, app.hideTagStore, app.bookmarkDeleter) }
                             })
                             // A session that ends while the feed is open (refused by the server) leads back to login.
                             LaunchedEffect(Unit) {

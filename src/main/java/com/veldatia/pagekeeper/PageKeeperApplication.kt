@@ -8,6 +8,8 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.room.Room
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.veldatia.data.repository.AccountRepository
 import com.veldatia.data.repository.AccountRepositoryImpl
 import com.veldatia.network.retrofit.RetrofitNetwork
@@ -17,12 +19,14 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import unnamed.ApiService
 import unnamed.AuthInterceptor
+import unnamed.BookmarkDeleter
 import unnamed.BookmarksRepository
 import unnamed.CacheInterceptor2
 import unnamed.HideTagSerializer
 import unnamed.LogInterceptor
 import unnamed.PageKeeperDatabase
 import unnamed.PasswordCipher
+import unnamed.SyncScheduler
 import unnamed.RememberUserPreferencesSerializer
 import unnamed.SystemPreferencesSerializer
 import unnamed.TokenRefresher
@@ -31,7 +35,10 @@ import unnamed.UserSessionRepository
 import java.io.File
 
 /** Creates the app's single instances by hand and hands them to the screens' view models. */
-class PageKeeperApplication : Application() {
+class PageKeeperApplication : Application(), Configuration.Provider {
+    /** WorkManager starts on first use with this configuration (no manifest merging here, so no startup provider). */
+    override val workManagerConfiguration get() = Configuration.Builder().build()
+
     val preferencesStore: DataStore<Preferences> by lazy {
         PreferenceDataStoreFactory.create { preferencesDataStoreFile("settings") }
     }
@@ -66,6 +73,8 @@ class PageKeeperApplication : Application() {
     val hideTagStore by lazy { DataStoreFactory.create(HideTagSerializer) { dataStoreFile("hide_tag.pb") } }
     val database by lazy { Room.databaseBuilder(this, PageKeeperDatabase::class.java, "pagekeeper.db").build() }
     val bookmarksRepository by lazy { BookmarksRepository(apiService, database.bookmarksDao(), database.tagDao(), userSessionRepository) }
+    val syncScheduler by lazy { SyncScheduler(bookmarksRepository, WorkManager.getInstance(this)) }
+    val bookmarkDeleter by lazy { BookmarkDeleter(database.bookmarksDao(), syncScheduler) }
     val accountRepository: AccountRepository by lazy {
         AccountRepositoryImpl(RetrofitNetwork(retrofit) { userSessionRepository.getServerUrl() })
     }

@@ -155,4 +155,13 @@ class FeedTest {
         compose.onNodeWithContentDescription("Ebook").performClick()
         assertEquals(Uri.parse("${stub.url}/bookmark/$ebook/ebook"), started().data)
     }
+
+    @Test
+    fun deleteLeavesTheFeedAtOnceAndReachesTheServerThroughTheWorker() {
+        start()
+        compose.onAllNodesWithContentDescription("Delete")[0].performClick()
+        waitShown(titles[0], titles[1])
+        compose.waitFor { stub.server.bookmarks().none { it.title == titles[2] } }
+        assertTrue("DELETE /api/bookmarks" in stub.server.requests())
+    }
 }

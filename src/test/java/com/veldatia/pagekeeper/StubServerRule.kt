@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
 import com.veldatia.network.model.SessionDTO
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
@@ -18,6 +19,10 @@ class StubServerRule : ExternalResource() {
     val app: PageKeeperApplication get() = ApplicationProvider.getApplicationContext()
 
     override fun before() {
+        // WorkManager keeps one instance per process; each test's app starts its own.
+        for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
         server.addAccount("admin", "secret", true)
         server.start()
     }

@@ -22,6 +22,7 @@ import androidx.compose.material.icons.filled.Archive
 import androidx.compose.material.icons.filled.Book
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.FilterChip
@@ -190,6 +191,7 @@ private fun BookmarkRow(bookmark: Bookmark, compact: Boolean, viewModel: FeedVie
                 IconButton(onClick = { view(viewModel.getEbookPath(bookmark)) }) { Icon(Icons.Filled.Book, contentDescription = "Ebook") }
             }
             TextButton(onClick = { BookmarkActionHandler(viewModel, 4).invoke(bookmark) }) { Text("Update") }
+            IconButton(onClick = { viewModel.deleteBookmark(bookmark) }) { Icon(Icons.Filled.Delete, contentDescription = "Delete") }
         }
     }
 }

@@ -4,7 +4,7 @@ import com.veldatia.model.Bookmark
 import com.veldatia.model.SyncOperationType
 
 class BookmarkDeleter(
-    val bookmarkDao: BookmarkStore,
+    val bookmarkDao: BookmarksDao,
     val syncScheduler: SyncScheduler,
 ) {
     suspend fun delete(bookmark: Bookmark) {
