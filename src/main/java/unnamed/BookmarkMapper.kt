@@ -110,3 +110,5 @@ object BookmarkMapper {
 }
 
 fun BookmarkDTO.toEntity(): BookmarkEntity = BookmarkMapper.dtoToEntity(this)
+
+fun Bookmark.toEntity(createAt: String?): BookmarkEntity = BookmarkMapper.toEntity(this, createAt)

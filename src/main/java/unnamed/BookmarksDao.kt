@@ -8,6 +8,7 @@ import androidx.room.Query
 import androidx.room.RoomDatabase
 import androidx.room.Transaction
 import androidx.room.TypeConverters
+import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
 
 @Database(entities = [BookmarkEntity::class, TagEntry::class, BookmarkTagCrossRef::class, PendingOperation::class], version = 1, exportSchema = false)
@@ -30,6 +31,7 @@ abstract class BookmarksDao(val database: PageKeeperDatabase) {
         val tagDao = database.tagDao()
         for (bookmark in bookmarks) {
             tagDao.insertTags(bookmark.tags.map { TagEntry(it.id, it.nBookmarks, it.name) })
+            deleteCrossRefs(bookmark.id)
             insertCrossRefs(bookmark.tags.map { BookmarkTagCrossRef(bookmark.id, it.id) })
         }
     }
@@ -43,6 +45,9 @@ abstract class BookmarksDao(val database: PageKeeperDatabase) {
     @Query("DELETE FROM bookmarks WHERE id IN (:ids)")
     abstract fun deleteBookmarksByIds(ids: List<Int>)
 
+    @Query("DELETE FROM bookmark_tag_cross_ref WHERE bookmarkId = :bookmarkId")
+    abstract fun deleteCrossRefs(bookmarkId: Int)
+
     @Query("DELETE FROM bookmarks")
     abstract fun deleteAllBookmarks()
 
@@ -54,6 +59,9 @@ abstract class BookmarksDao(val database: PageKeeperDatabase) {
 
     @Query("SELECT * FROM pending_operations")
     abstract fun getPending(): List<PendingOperation>
+
+    @Query("SELECT * FROM pending_operations WHERE bookmarkId = :bookmarkId")
+    abstract fun getPendingFor(bookmarkId: Int): PendingOperation?
 
     @Query("DELETE FROM pending_operations WHERE bookmarkId IN (:ids)")
     abstract fun deletePending(ids: List<Int>)
@@ -96,6 +104,15 @@ abstract class BookmarksDao(val database: PageKeeperDatabase) {
 abstract class TagDao(val database: PageKeeperDatabase) {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract fun insertTags(tags: List<TagEntry>)
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    abstract fun insertTag(tag: TagEntry)
+
+    @Query("SELECT * FROM bookmarks WHERE id = :id")
+    abstract fun getBookmarkById(id: Int): BookmarkEntity?
+
+    @Update
+    abstract fun updateBookmark(bookmark: BookmarkEntity)
 
     @Query("SELECT * FROM tags ORDER BY name")
     abstract fun getTags(): Flow<List<TagEntry>>

@@ -27,9 +27,23 @@ class SyncScheduler(
     }
 
     /** Queues the operation for the bookmark and starts the worker that pushes it. */
-    suspend fun schedule(type: SyncOperationType, bookmark: Bookmark) {
-        withContext(Dispatchers.IO) { syncRepository.bookmarksDao.insertPending(PendingOperation(bookmark.id, type.name)) }
+    suspend fun schedule(type: SyncOperationType, bookmark: Bookmark) = record(type, bookmark, emptyList(), emptyList())
+
+    /**
+     * Queues the operation with the tag names that it removes and adds (replacing the bookmark's
+     * earlier one), and starts the worker anew: each run pushes the whole queue, also what an
+     * earlier run could not.
+     */
+    suspend fun record(type: SyncOperationType, bookmark: Bookmark, tagsRemoved: List<String>, tagsAdded: List<String>) {
+        val operation = PendingOperation(bookmark.id, type.name, tagsRemoved, tagsAdded)
+        withContext(Dispatchers.IO) { syncRepository.bookmarksDao.insertPending(operation) }
         val request = OneTimeWorkRequestBuilder<SyncWorker>().build()
-        workTaskExecutor.enqueueUniqueWork(SyncWorker::class.java.name, ExistingWorkPolicy.APPEND_OR_REPLACE, request)
+        workTaskExecutor.enqueueUniqueWork(SyncWorker::class.java.name, ExistingWorkPolicy.REPLACE, request)
     }
+
+    suspend fun getPendingRemovedTags(bookmarkId: Int): List<String> = pending(bookmarkId)?.tagsRemoved.orEmpty()
+
+    suspend fun getPendingAddedTags(bookmarkId: Int): List<String> = pending(bookmarkId)?.tagsAdded.orEmpty()
+
+    private suspend fun pending(bookmarkId: Int) = withContext(Dispatchers.IO) { syncRepository.bookmarksDao.getPendingFor(bookmarkId) }
 }

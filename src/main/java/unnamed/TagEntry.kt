@@ -20,9 +20,11 @@ data class TagEntry(
 data class PendingOperation(
     @PrimaryKey val bookmarkId: Int,
     val type: String,
+    val tagsRemoved: List<String> = emptyList(),
+    val tagsAdded: List<String> = emptyList(),
 )
 
-/** Keeps a bookmark's tags in its one text column. */
+/** Keeps a bookmark's tags, and an operation's tag names, in one text column. */
 class TagConverter {
     @TypeConverter
     fun fromTagList(tags: List<Tag>): String = Gson().toJson(tags)
@@ -30,4 +32,11 @@ class TagConverter {
     @TypeConverter
     fun toTagList(json: String?): List<Tag> =
         json?.let { Gson().fromJson<List<Tag>>(it, object : TypeToken<List<Tag>>() {}.type) } ?: emptyList()
+
+    @TypeConverter
+    fun fromNames(names: List<String>): String = Gson().toJson(names)
+
+    @TypeConverter
+    fun toNames(json: String?): List<String> =
+        json?.let { Gson().fromJson<List<String>>(it, object : TypeToken<List<String>>() {}.type) } ?: emptyList()
 }

@@ -129,7 +129,7 @@ public final class BookmarkServer {
     private final Store store = new Store();
     private final List<Route> routes = new Routes(store).all();
     private final List<String> requests = new ArrayList<>();
-    private final int port;
+    private int port;
     private volatile boolean legacyLogoutOnly;
     private volatile long delayMillis;
     private HttpServer http;
@@ -224,6 +224,7 @@ public final class BookmarkServer {
         http.setExecutor(executor);
         http.createContext("/", this::handle);
         http.start();
+        port = http.getAddress().getPort(); // a restart after stop() comes back on the same port
     }
 
     public String url() {

@@ -1,5 +1,10 @@
 package com.veldatia.model
 
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
 data class Bookmark(
     val id: Int,
     val url: String,
@@ -17,3 +22,7 @@ data class Bookmark(
     val createArchive: Boolean,
     val createEbook: Boolean,
 )
+
+/** Now, as the server writes its timestamps ("yyyy-MM-dd HH:mm:ss", UTC). */
+fun serverTimestampNow(): String =
+    SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())

@@ -10,8 +10,11 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.veldatia.data.repository.AccountRepository
 import com.veldatia.data.repository.AccountRepositoryImpl
+import com.veldatia.network.model.TagDTO
 import com.veldatia.network.retrofit.RetrofitNetwork
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -27,6 +30,8 @@ import unnamed.LogInterceptor
 import unnamed.PageKeeperDatabase
 import unnamed.PasswordCipher
 import unnamed.SyncScheduler
+import unnamed.BookmarkTagSyncUseCase
+import unnamed.TagNameSerializer
 import unnamed.RememberUserPreferencesSerializer
 import unnamed.SystemPreferencesSerializer
 import unnamed.TokenRefresher
@@ -53,6 +58,9 @@ class PageKeeperApplication : Application(), Configuration.Provider {
         )
     }
 
+    /** Writes the request bodies: tags go by name (TagNameSerializer). */
+    val gson: Gson = GsonBuilder().registerTypeAdapter(TagDTO::class.java, TagNameSerializer()).create()
+
     /** Keeps the network log that the logs screen shows. */
     val logInterceptor = LogInterceptor()
     private val retrofit by lazy {
@@ -64,7 +72,7 @@ class PageKeeperApplication : Application(), Configuration.Provider {
         // Every ApiService call takes a full URL; the base is only a placeholder.
         Retrofit.Builder().baseUrl("http://localhost/").client(client)
             .addConverterFactory(ScalarsConverterFactory.create())
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
     }
     val apiService: ApiService by lazy { retrofit.create(ApiService::class.java) }
@@ -75,6 +83,7 @@ class PageKeeperApplication : Application(), Configuration.Provider {
     val bookmarksRepository by lazy { BookmarksRepository(apiService, database.bookmarksDao(), database.tagDao(), userSessionRepository) }
     val syncScheduler by lazy { SyncScheduler(bookmarksRepository, WorkManager.getInstance(this)) }
     val bookmarkDeleter by lazy { BookmarkDeleter(database.bookmarksDao(), syncScheduler) }
+    val bookmarkTagSyncUseCase by lazy { BookmarkTagSyncUseCase(database.tagDao(), database.tagDao(), syncScheduler) }
     val accountRepository: AccountRepository by lazy {
         AccountRepositoryImpl(RetrofitNetwork(retrofit) { userSessionRepository.getServerUrl() })
     }

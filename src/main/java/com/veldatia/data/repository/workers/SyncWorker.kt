@@ -4,11 +4,13 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.veldatia.model.SyncOperationType
+import com.veldatia.network.model.TagDTO
 import com.veldatia.pagekeeper.PageKeeperApplication
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.last
 import unnamed.SyncStatus
 import unnamed.normalizeUrl
+import unnamed.toEntity
 import java.io.IOException
 
 /** Pushes the queued operations to the server, then pulls the server's bookmarks. */
@@ -26,6 +28,15 @@ class SyncWorker(context: Context, params: WorkerParameters) : CoroutineWorker(c
                 val response = repository.apiService.deleteBookmarks("$url/api/bookmarks", user.session, deletes)
                 if (!response.isSuccessful) return Result.retry()
                 repository.bookmarksDao.deletePending(deletes)
+            }
+            // An update sends the bookmark with its tags by name: those added and not removed since.
+            for (update in pending.filter { it.type == SyncOperationType.UPDATE.name }) {
+                val bookmark = repository.auxiliaryDao.getBookmarkById(update.bookmarkId) ?: continue
+                val tags = (update.tagsAdded - update.tagsRemoved.toSet()).distinct().map { TagDTO(null, it, null) }
+                val body = app.gson.toJson(mapOf("id" to bookmark.id, "url" to bookmark.url, "title" to bookmark.title, "excerpt" to bookmark.excerpt, "tags" to tags))
+                val saved = repository.apiService.updateBookmark("$url/api/bookmarks", user.session, body).body()?.message ?: return Result.retry()
+                repository.bookmarksDao.insertBookmarks(listOf(saved.toEntity()))
+                repository.bookmarksDao.deletePending(listOf(update.bookmarkId))
             }
         } catch (e: IOException) {
             return Result.retry()

@@ -18,11 +18,13 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.OpenInNew
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Archive
 import androidx.compose.material.icons.filled.Book
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.FilterChip
@@ -59,6 +61,7 @@ import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import com.veldatia.data.SystemPreferences
 import com.veldatia.model.Bookmark
+import com.veldatia.pagekeeper.ui.bookmarkeditor.BookmarkEditorActivity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -78,12 +81,18 @@ fun FeedScreen(viewModel: FeedViewModel) {
     val items = viewModel.feedBookmarks.collectAsPagedItems()
     val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()
+    val context = LocalContext.current
     val scrolled by remember { derivedStateOf { listState.firstVisibleItemIndex > 0 } }
 
     Box(Modifier.fillMaxSize().testTag("feed")) {
         LazyColumn(Modifier.fillMaxSize(), state = listState) {
             item {
                 Column(Modifier.padding(16.dp, 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                        IconButton(onClick = { context.startActivity(Intent(context, BookmarkEditorActivity::class.java)) }) {
+                            Icon(Icons.Filled.Add, contentDescription = "Add bookmark", Modifier.size(28.dp))
+                        }
+                    }
                     LibraryHeader(count, headerLabel(hidden, selected.size, query))
                     SearchBar(query, onQueryChange = { viewModel.searchQuery.value = it }, onClear = viewModel::resetSearch)
                     FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -158,7 +167,7 @@ private fun SearchBar(query: String, onQueryChange: (String) -> Unit, onClear: (
 
 /**
  * One bookmark: its title, and unless the view is compact, its excerpt, address, tags and archive;
- * then its actions: share, open the original or the ebook, and update the archive.
+ * then its actions: share, open the original or the ebook, update the archive, edit the tags, delete.
  */
 @Composable
 private fun BookmarkRow(bookmark: Bookmark, compact: Boolean, viewModel: FeedViewModel) {
@@ -191,6 +200,9 @@ private fun BookmarkRow(bookmark: Bookmark, compact: Boolean, viewModel: FeedVie
                 IconButton(onClick = { view(viewModel.getEbookPath(bookmark)) }) { Icon(Icons.Filled.Book, contentDescription = "Ebook") }
             }
             TextButton(onClick = { BookmarkActionHandler(viewModel, 4).invoke(bookmark) }) { Text("Update") }
+            IconButton(onClick = {
+                context.startActivity(Intent(context, BookmarkEditorActivity::class.java).putExtra(BookmarkEditorActivity.EXTRA_BOOKMARK_ID, bookmark.id))
+            }) { Icon(Icons.Filled.Edit, contentDescription = "Edit tags") }
             IconButton(onClick = { viewModel.deleteBookmark(bookmark) }) { Icon(Icons.Filled.Delete, contentDescription = "Delete") }
         }
     }

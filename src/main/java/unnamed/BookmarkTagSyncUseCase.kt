@@ -9,7 +9,7 @@ import com.veldatia.model.serverTimestampNow
  */
 class BookmarkTagSyncUseCase(
     private val tagDao: TagDao,
-    private val transactionRunner: TransactionRunner,
+    private val transactionRunner: TagDao,
     private val syncScheduler: SyncScheduler
 ) {
     
@@ -22,7 +22,7 @@ class BookmarkTagSyncUseCase(
     ) {
         // Stamp the bookmark as modified now
         val updatedBookmark = bookmark.copy(
-            updatedAt = serverTimestampNow()
+            modified = serverTimestampNow()
         )
         
         // These names come from the bookmark's own tags, not newTags, and decide which stored tags
@@ -42,7 +42,7 @@ class BookmarkTagSyncUseCase(
         
         // Each tag is written before the bookmark row that lists it.
         for (tag in updatedBookmark.tags) {
-            transactionRunner.insertTag(TagEntity(id = tag.id, name = tag.name, nBookmarks = tag.nBookmarks))
+            transactionRunner.insertTag(TagEntry(id = tag.id, name = tag.name, nBookmarks = tag.nBookmarks))
         }
         
         tagDao.updateBookmark(updatedBookmark.toEntity(null))
