@@ -11,7 +11,9 @@ import androidx.room.util.appendPlaceholders
 import androidx.sqlite.db.SimpleSQLiteQuery
 import com.veldatia.data.HideTag
 import com.veldatia.model.Bookmark
+import com.veldatia.model.ReadableContent
 import com.veldatia.model.Tag
+import com.veldatia.network.model.ReadableContentResponseDTO
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import java.util.concurrent.Callable
@@ -26,6 +28,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -230,9 +233,33 @@ class FeedViewModel @Inject constructor(
     /** Deletes the bookmark here at once; the delete reaches the server when SyncWorker runs. */
     fun deleteBookmark(bookmark: Bookmark) = viewModelScope.launch(Dispatchers.IO) { bookmarkDeleter.delete(bookmark) }
 
-    /** Selects the bookmark that the reader shows. */
-    fun openBookmark(bookmark: Bookmark) {
+    /** The readable content of the selected bookmark, once the server has answered (null: none yet). */
+    val readableContent = MutableStateFlow<ReadableContent?>(null)
+
+    /** Selects the bookmark that the reader shows and loads its readable content; null closes the reader. */
+    fun openBookmark(bookmark: Bookmark?) {
         _selectedItemState.value = bookmark
+        readableContent.value = null
+        if (bookmark != null) viewModelScope.launch {
+            val dto = runCatching { loadBookmarkContent(bookmark.id.toString()) }.getOrNull() as? ReadableContentResponseDTO
+            readableContent.value = ReadableContent(dto?.message?.content ?: "", dto?.message?.html ?: "")
+        }
+    }
+
+    /**
+     * Collects the whole flow and returns the last emitted value, or null if the flow emits
+     * nothing.
+     */
+    private suspend fun loadBookmarkContent(bookmarkId: String): Any? {
+        var content: Any? = null
+        // The token passed on is whatever authorState currently holds.
+        val token = authorState.value
+        val serverUrl = bookPathState.value
+        ReadableContentCall(bookmarksRepository, serverUrl, bookmarkId.toInt(), token, Dispatchers.IO)
+            .asFlow()
+            .flowOn(Dispatchers.IO)
+            .collect { content = it }
+        return content
     }
 
     /** Clears the tag filter. */

@@ -9,15 +9,22 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import com.veldatia.model.Bookmark
 import com.veldatia.pagekeeper.ui.feed.FeedScreen
 import com.veldatia.pagekeeper.ui.login.LoginScreen
+import com.veldatia.pagekeeper.ui.reader.ArchiveScreen
+import com.veldatia.pagekeeper.ui.reader.ReaderScreen
 import kotlinx.coroutines.flow.first
 import unnamed.FeedViewModel
 import unnamed.LoginViewModel
+import unnamed.ServerSession
 import unnamed.UserPreferenceRouter
 
 /** The app's destinations, kept as plain state (no navigation library). */
@@ -46,7 +53,14 @@ class MainActivity : ComponentActivity() {
                                 app.userSessionRepository.createUserRequest().first { !it.hasSession() }
                                 UserPreferenceRouter.setSuccess(login.userFlow, null)
                             }
-                            FeedScreen(feed)
+                            val reading by feed.selectedItem.collectAsState()
+                            var archive by remember { mutableStateOf<Bookmark?>(null) }
+                            val archived = archive
+                            when {
+                                archived != null -> ArchiveScreen(archived, ServerSession(feed.bookPath.value, feed.author.value)) { archive = null }
+                                reading != null -> ReaderScreen(feed)
+                                else -> FeedScreen(feed) { archive = it }
+                            }
                         }
                     }
                 }

@@ -71,7 +71,7 @@ import unnamed.FeedViewModel
 /** The feed: the library header with its count, the search bar, the tag filter and the bookmarks. */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun FeedScreen(viewModel: FeedViewModel) {
+fun FeedScreen(viewModel: FeedViewModel, onOpenArchive: (Bookmark) -> Unit = {}) {
     val query by viewModel.searchQuery.collectAsState()
     val tags by viewModel.tags.collectAsState()
     val selected by viewModel.selectedTags.collectAsState()
@@ -110,7 +110,7 @@ fun FeedScreen(viewModel: FeedViewModel) {
             items(items.loaded.size) { index ->
                 val bookmark = items[index]
                 if (bookmark != null) {
-                    BookmarkRow(bookmark, prefs.compactView, viewModel)
+                    BookmarkRow(bookmark, prefs.compactView, viewModel, onOpenArchive)
                     HorizontalDivider()
                 }
             }
@@ -167,10 +167,10 @@ private fun SearchBar(query: String, onQueryChange: (String) -> Unit, onClear: (
 
 /**
  * One bookmark: its title, and unless the view is compact, its excerpt, address, tags and archive;
- * then its actions: share, open the original or the ebook, update the archive, edit the tags, delete.
+ * then its actions: share, open the original, the archived copy or the ebook, update the archive, edit the tags, delete.
  */
 @Composable
-private fun BookmarkRow(bookmark: Bookmark, compact: Boolean, viewModel: FeedViewModel) {
+private fun BookmarkRow(bookmark: Bookmark, compact: Boolean, viewModel: FeedViewModel, onOpenArchive: (Bookmark) -> Unit) {
     val context = LocalContext.current
     val view = { url: String -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
     Column(
@@ -196,6 +196,7 @@ private fun BookmarkRow(bookmark: Bookmark, compact: Boolean, viewModel: FeedVie
                 context.startActivity(Intent.createChooser(send, null))
             }) { Icon(Icons.Filled.Share, contentDescription = "Share") }
             IconButton(onClick = { view(bookmark.url) }) { Icon(Icons.AutoMirrored.Filled.OpenInNew, contentDescription = "Open original") }
+            IconButton(onClick = { onOpenArchive(bookmark) }) { Icon(Icons.Filled.Archive, contentDescription = "Open archived copy") }
             if (bookmark.hasEbook) {
                 IconButton(onClick = { view(viewModel.getEbookPath(bookmark)) }) { Icon(Icons.Filled.Book, contentDescription = "Ebook") }
             }

@@ -13,27 +13,35 @@ import android.webkit.WebViewClient;
 
 import java.io.ByteArrayInputStream;
 import java.net.URI;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * WebView client that keeps the viewer on this bookmark's archived files on the configured server.
  * Other links are either handed to another app or blocked.
  */
 public final class ArchiveWebViewClient extends WebViewClient {
-    public final ArchiveConfig config;
+    public final ServerSession config;
     public final int bookmarkId;
     public final Context context;
-    public final FunctionBase errorReporter;
-    public final TranslationFunction pageFinishedListener;
+    public final Function1<String, Unit> errorReporter;
+    public final Function0<Unit> pageFinishedListener;
 
     public ArchiveWebViewClient(
-            ArchiveConfig archiveConfig,
+            ServerSession archiveConfig,
             int bookmarkId,
             Context context,
-            FunctionBase errorReporter,
-            TranslationFunction pageFinishedListener
+            Function1<String, Unit> errorReporter,
+            Function0<Unit> pageFinishedListener
     ) {
         this.config = archiveConfig;
         this.bookmarkId = bookmarkId;
@@ -47,28 +55,26 @@ public final class ArchiveWebViewClient extends WebViewClient {
      * checked against a base URL that fails to parse is Blocked.
      */
     public final UrlAction classifyUrl(String urlString) {
-        String baseUrlString = this.config.baseUrl;
+        String baseUrlString = this.config.serverUrl;
         Set externalSchemes = ArchiveRules.externalSchemes;
         baseUrlString.getClass();
 
-        Object parsedUri;
+        URI uri;
         try {
-            parsedUri = new URI(urlString);
+            uri = new URI(urlString);
         } catch (Throwable error) {
-            parsedUri = new ReadError(error);
+            uri = null;
         }
 
-        URI uri = parsedUri instanceof ReadError ? null : (URI) parsedUri;
         UrlAction action = UrlAction.Blocked;
         if (uri != null) {
-            Object parsedBaseUri;
+            URI baseUri;
             try {
-                parsedBaseUri = new URI(StringUtils.trimEnd(baseUrlString, '/') + "/");
+                baseUri = new URI(StringsKt.trimEnd(baseUrlString, '/') + "/");
             } catch (Throwable error) {
-                parsedBaseUri = new ReadError(error);
+                baseUri = null;
             }
 
-            URI baseUri = parsedBaseUri instanceof ReadError ? null : (URI) parsedBaseUri;
             if (baseUri != null) {
                 String scheme = uri.getScheme();
                 if (scheme != null) {
@@ -81,12 +87,12 @@ public final class ArchiveWebViewClient extends WebViewClient {
                     }
 
                     // Same origin: scheme, host and effective port must all match the server.
-                    if (lowerCase.equals(baseLowerCase) && StringHelpers.areEqual(uri.getHost(), baseUri.getHost(), true)) {
+                    if (lowerCase.equals(baseLowerCase) && StringsKt.equals(uri.getHost(), baseUri.getHost(), true)) {
                         int port;
                         if (uri.getPort() != -1) {
                             port = uri.getPort();
                         } else {
-                            if (StringHelpers.areEqual(uri.getScheme(), "https", true)) {
+                            if (StringsKt.equals(uri.getScheme(), "https", true)) {
                                 port = 443;
                             } else {
                                 port = 80;
@@ -97,7 +103,7 @@ public final class ArchiveWebViewClient extends WebViewClient {
                         if (baseUri.getPort() != -1) {
                             basePort = baseUri.getPort();
                         } else {
-                            if (StringHelpers.areEqual(baseUri.getScheme(), "https", true)) {
+                            if (StringsKt.equals(baseUri.getScheme(), "https", true)) {
                                 basePort = 443;
                             } else {
                                 basePort = 80;
@@ -114,7 +120,7 @@ public final class ArchiveWebViewClient extends WebViewClient {
                             // the prefix check, even inside the archive folder.
                             List bookmarkPaths = ArchiveRules.bookmarkPaths;
                             for (Object blockedPart : bookmarkPaths) {
-                                if (StringUtils.contains(path, (String) blockedPart, true)) {
+                                if (StringsKt.contains(path, (String) blockedPart, true)) {
                                     return action;
                                 }
                             }
@@ -127,7 +133,7 @@ public final class ArchiveWebViewClient extends WebViewClient {
                             // and is Blocked.
                             String normalizedPath = uri.normalize().getRawPath();
                             String candidate = normalizedPath != null ? normalizedPath : "";
-                            if (StringHelpers.startsWith(candidate, allowedPrefix, false)) {
+                            if (StringsKt.startsWith(candidate, allowedPrefix, false)) {
                                 action = UrlAction.InViewer;
                             }
                             // A same-origin URL never becomes External. It is either shown in the
@@ -162,7 +168,7 @@ public final class ArchiveWebViewClient extends WebViewClient {
         // read as a bounce to the login page and get the session message.
         if (this.classifyUrl(url) == UrlAction.Blocked) {
             view.stopLoading();
-            String message = !StringUtils.contains(url, "dst=", false) && !StringUtils.contains(url, "/login", false) ? "That link can't be opened here." : "The server didn't accept your session. Log in again to see the archive.";
+            String message = !StringsKt.contains(url, "dst=", false) && !StringsKt.contains(url, "/login", false) ? "That link can't be opened here." : "The server didn't accept your session. Log in again to see the archive.";
             this.errorReporter.invoke(message);
         }
 
@@ -199,7 +205,7 @@ public final class ArchiveWebViewClient extends WebViewClient {
                     text = "The server has no archive for this bookmark.";
                     break;
                 default:
-                    text = HttpMessages.surround(errorResponse.getStatusCode(), "The server answered HTTP ", ".");
+                    text = "The server answered HTTP " + errorResponse.getStatusCode() + ".";
             }
 
             String message = text;
@@ -214,13 +220,13 @@ public final class ArchiveWebViewClient extends WebViewClient {
         request.getClass();
         // Only http and https requests are filtered here. A blocked request gets an empty 403
         // response instead of being loaded.
-        if (CollectionQueries.contains((Iterable) ArrayHelpers.toList(new String[]{"http", "https"}), request.getUrl().getScheme())) {
+        if (Arrays.asList("http", "https").contains(request.getUrl().getScheme())) {
             String url = request.getUrl().toString();
             url.getClass();
             if (this.classifyUrl(url) == UrlAction.Blocked) {
                 byte[] body = new byte[0];
                 ByteArrayInputStream stream = new ByteArrayInputStream(body);
-                return new WebResourceResponse("text/plain", "utf-8", 403, "Forbidden", EmptyMapping.INSTANCE, stream);
+                return new WebResourceResponse("text/plain", "utf-8", 403, "Forbidden", Collections.emptyMap(), stream);
             }
         }
         return null;
@@ -257,15 +263,14 @@ public final class ArchiveWebViewClient extends WebViewClient {
                 break;
             case 2:
                 if (request.isForMainFrame()) {
-                    String message = !StringUtils.contains(url, "dst=", false) && !StringUtils.contains(url, "/login", false) ? "That link can't be opened here." : "The server didn't accept your session. Log in again to see the archive.";
+                    String message = !StringsKt.contains(url, "dst=", false) && !StringsKt.contains(url, "/login", false) ? "That link can't be opened here." : "The server didn't accept your session. Log in again to see the archive.";
                     this.errorReporter.invoke(message);
                 }
                 // Blocked subframe navigations are cancelled without a message.
                 handled = true;
                 break;
             default:
-                CoroutineErrors.noWhenBranchMatched();
-                handled = false;
+                throw new NoWhenBranchMatchedException();
         }
 
         return handled;

@@ -4,21 +4,27 @@ import android.content.Context;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
-import java.util.Set;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Effect setup: installs the client, sets the session cookie, then loads the bookmark's archive.
  * The returned result holds the WebView.
  */
-public final class ArchiveWebViewSetup implements UnaryFunction {
+public final class ArchiveWebViewSetup implements Function1<DisposableEffectScope, DisposableEffectResult> {
     public final WebView webView;
     public final ServerSession session;
     public final int bookmarkId;
     public final Context context;
-    public final UnaryFunction onLoaded;
-    public final NullaryFunction callback;
+    public final Function1<String, Unit> onLoaded;
+    public final Function0<Unit> callback;
 
-    public ArchiveWebViewSetup(WebView webView, ServerSession session, int bookmarkId, Context context, UnaryFunction onLoaded, NullaryFunction callback) {
+    public ArchiveWebViewSetup(WebView webView, ServerSession session, int bookmarkId, Context context, Function1<String, Unit> onLoaded, Function0<Unit> callback) {
         this.webView = webView;
         this.session = session;
         this.bookmarkId = bookmarkId;
@@ -28,7 +34,7 @@ public final class ArchiveWebViewSetup implements UnaryFunction {
     }
 
     @Override
-    public final Object invoke(Object scope) {
+    public final DisposableEffectResult invoke(DisposableEffectScope scope) {
         ArchiveWebViewClient client = new ArchiveWebViewClient(this.session, this.bookmarkId, this.context, this.onLoaded, this.callback);
         WebView webView = this.webView;
         webView.setWebViewClient(client);
@@ -43,10 +49,10 @@ public final class ArchiveWebViewSetup implements UnaryFunction {
         // The flush runs before loadUrl, so the cookie is written to storage before the page
         // request starts.
         cookieManager.flush();
-        Set registered = ArchiveViewerSupport.REGISTERED;
         // Trailing slashes are stripped to avoid a double slash. For example, "base/" with id 12
         // gives "base/bookmark/12/archive/file/".
-        webView.loadUrl(StringTrim.trimEnd(serverUrl, '/') + "/bookmark/" + this.bookmarkId + "/archive/file/");
-        return new DisposableResult(3, webView);
+        webView.loadUrl(StringsKt.trimEnd(serverUrl, '/') + "/bookmark/" + this.bookmarkId + "/archive/file/");
+        // Leaving the screen stops the page.
+        return () -> webView.stopLoading();
     }
 }
