@@ -108,6 +108,12 @@ abstract class TagDao(val database: PageKeeperDatabase) {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract fun insertTag(tag: TagEntry)
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun replaceTags(tags: List<TagEntry>)
+
+    @Query("DELETE FROM tags")
+    abstract fun deleteAllTags()
+
     @Query("SELECT * FROM bookmarks WHERE id = :id")
     abstract fun getBookmarkById(id: Int): BookmarkEntity?
 

@@ -24,8 +24,11 @@ class BookmarksRepository(
     val bookmarksDao: BookmarksDao,
     val auxiliaryDao: TagDao,
     private val session: UserSessionRepository,
-) {
+) : TagStoreOwner, TagRepositoryOwner {
     val bookmarkIdsProvider = bookmarksDao
+    override val api get() = apiService
+    override val tagDao get() = auxiliaryDao
+    override val sessionStore get() = session
 
     /** Pulls every page of the server's bookmarks into the database. */
     fun load(serverUrl: String, token: String): Flow<SyncStatus> = syncAllBookmarks(this, token, serverUrl).flowOn(Dispatchers.IO)

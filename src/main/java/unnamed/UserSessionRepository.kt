@@ -53,6 +53,9 @@ class UserSessionRepository(
      * Preferences are reset with an empty session and empty tokens, then the stored user, items,
      * view state and server version are cleared in turn.
      */
+    /** Ends the session here (the logout request's sessionStore.clear()). */
+    suspend fun clear() = signOut()
+
     suspend fun signOut() {
         val preferences = SessionMapper.toUserPreferences(SessionDTO(null, null, null))
         savePreferences(preferences, "", "")

@@ -21,6 +21,8 @@ import com.veldatia.pagekeeper.ui.feed.FeedScreen
 import com.veldatia.pagekeeper.ui.login.LoginScreen
 import com.veldatia.pagekeeper.ui.reader.ArchiveScreen
 import com.veldatia.pagekeeper.ui.reader.ReaderScreen
+import com.veldatia.pagekeeper.ui.tags.TagsScreen
+import com.veldatia.pagekeeper.ui.tags.TagsViewModel
 import kotlinx.coroutines.flow.first
 import unnamed.FeedViewModel
 import unnamed.LoginViewModel
@@ -55,11 +57,18 @@ class MainActivity : ComponentActivity() {
                             }
                             val reading by feed.selectedItem.collectAsState()
                             var archive by remember { mutableStateOf<Bookmark?>(null) }
+                            var tagsOpen by remember { mutableStateOf(false) }
                             val archived = archive
                             when {
                                 archived != null -> ArchiveScreen(archived, ServerSession(feed.bookPath.value, feed.author.value)) { archive = null }
                                 reading != null -> ReaderScreen(feed)
-                                else -> FeedScreen(feed) { archive = it }
+                                tagsOpen -> {
+                                    val tags: TagsViewModel = viewModel(factory = viewModelFactory {
+                                        initializer { TagsViewModel(app.bookmarksRepository, app.userSessionRepository) }
+                                    })
+                                    TagsScreen(tags, feed) { tagsOpen = false }
+                                }
+                                else -> FeedScreen(feed, onOpenArchive = { archive = it }, onOpenTags = { tagsOpen = true })
                             }
                         }
                     }

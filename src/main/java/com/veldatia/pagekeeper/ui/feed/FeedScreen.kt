@@ -71,7 +71,7 @@ import unnamed.FeedViewModel
 /** The feed: the library header with its count, the search bar, the tag filter and the bookmarks. */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun FeedScreen(viewModel: FeedViewModel, onOpenArchive: (Bookmark) -> Unit = {}) {
+fun FeedScreen(viewModel: FeedViewModel, onOpenArchive: (Bookmark) -> Unit = {}, onOpenTags: () -> Unit = {}) {
     val query by viewModel.searchQuery.collectAsState()
     val tags by viewModel.tags.collectAsState()
     val selected by viewModel.selectedTags.collectAsState()
@@ -89,6 +89,7 @@ fun FeedScreen(viewModel: FeedViewModel, onOpenArchive: (Bookmark) -> Unit = {})
             item {
                 Column(Modifier.padding(16.dp, 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                        TextButton(onClick = onOpenTags) { Text("Tags") }
                         IconButton(onClick = { context.startActivity(Intent(context, BookmarkEditorActivity::class.java)) }) {
                             Icon(Icons.Filled.Add, contentDescription = "Add bookmark", Modifier.size(28.dp))
                         }
