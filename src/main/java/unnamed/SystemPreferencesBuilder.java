@@ -12,4 +12,9 @@ public final class SystemPreferencesBuilder extends GeneratedMessageLite.Builder
     public SystemPreferencesBuilder clearSelectedCategories() { copyOnWrite(); SystemPreferences.clearSelectedCategories2(instance); return this; }
     public SystemPreferencesBuilder setServerVersion(String value) { copyOnWrite(); SystemPreferences.assignServerVersion(instance, value); return this; }
     public SystemPreferencesBuilder setCompactView(boolean value) { copyOnWrite(); SystemPreferences.assignCompactView(instance, value); return this; }
+    public SystemPreferencesBuilder setMakeArchivePublic(boolean value) { copyOnWrite(); SystemPreferences.assignMakeArchivePublic(instance, value); return this; }
+    public SystemPreferencesBuilder setCreateArchive(boolean value) { copyOnWrite(); SystemPreferences.assignCreateArchive(instance, value); return this; }
+    public SystemPreferencesBuilder setCreateEbook(boolean value) { copyOnWrite(); SystemPreferences.assignCreateEbook(instance, value); return this; }
+    public SystemPreferencesBuilder setAutoAddBookmark(boolean value) { copyOnWrite(); SystemPreferences.assignAutoAddBookmark(instance, value); return this; }
+    public SystemPreferencesBuilder setLastCrashLog(String value) { copyOnWrite(); SystemPreferences.assignLastCrashLog(instance, value); return this; }
 }

@@ -53,9 +53,6 @@ class UserSessionRepository(
      * Preferences are reset with an empty session and empty tokens, then the stored user, items,
      * view state and server version are cleared in turn.
      */
-    /** Ends the session here (the logout request's sessionStore.clear()). */
-    suspend fun clear() = signOut()
-
     suspend fun signOut() {
         val preferences = SessionMapper.toUserPreferences(SessionDTO(null, null, null))
         savePreferences(preferences, "", "")
@@ -63,6 +60,9 @@ class UserSessionRepository(
         replaceItems(emptyList())
         remoteStore.updateData { it.toBuilder().setCompactView(false).setServerVersion("").build() }
     }
+
+    /** Ends the session here (the logout request's sessionStore.clear()). */
+    suspend fun clear() = signOut()
 
     /** Ends the session and keeps the server address, so the user signs in again at path. */
     suspend fun signIn(path: String) {

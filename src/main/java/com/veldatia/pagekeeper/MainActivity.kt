@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -13,6 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -21,11 +21,15 @@ import com.veldatia.pagekeeper.ui.feed.FeedScreen
 import com.veldatia.pagekeeper.ui.login.LoginScreen
 import com.veldatia.pagekeeper.ui.reader.ArchiveScreen
 import com.veldatia.pagekeeper.ui.reader.ReaderScreen
+import com.veldatia.pagekeeper.ui.settings.SettingsScreen
 import com.veldatia.pagekeeper.ui.tags.TagsScreen
+import com.veldatia.pagekeeper.ui.theme.PageKeeperTheme
 import com.veldatia.pagekeeper.ui.tags.TagsViewModel
 import kotlinx.coroutines.flow.first
 import unnamed.FeedViewModel
 import unnamed.LoginViewModel
+import unnamed.LogoutViewModel
+import unnamed.SettingsViewModel
 import unnamed.ServerSession
 import unnamed.UserPreferenceRouter
 
@@ -37,7 +41,7 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         val app = application as PageKeeperApplication
         setContent {
-            MaterialTheme {
+            PageKeeperTheme(app.userSessionRepository) {
                 Surface(Modifier.fillMaxSize()) {
                     val login: LoginViewModel = viewModel(factory = viewModelFactory {
                         initializer { LoginViewModel(app.userSessionRepository, app.apiService, app.tokenRefresher, app.preferencesStore) }
@@ -58,6 +62,7 @@ class MainActivity : ComponentActivity() {
                             val reading by feed.selectedItem.collectAsState()
                             var archive by remember { mutableStateOf<Bookmark?>(null) }
                             var tagsOpen by remember { mutableStateOf(false) }
+                            var settingsOpen by remember { mutableStateOf(false) }
                             val archived = archive
                             when {
                                 archived != null -> ArchiveScreen(archived, ServerSession(feed.bookPath.value, feed.author.value)) { archive = null }
@@ -68,7 +73,16 @@ class MainActivity : ComponentActivity() {
                                     })
                                     TagsScreen(tags, feed) { tagsOpen = false }
                                 }
-                                else -> FeedScreen(feed, onOpenArchive = { archive = it }, onOpenTags = { tagsOpen = true })
+                                settingsOpen -> {
+                                    val settings: SettingsViewModel = viewModel(factory = viewModelFactory {
+                                        initializer { SettingsViewModel(app.userSessionRepository, app.hideTagStore, app.bookmarksRepository, app.logInterceptor) }
+                                    })
+                                    val logout: LogoutViewModel = viewModel(factory = viewModelFactory {
+                                        initializer { LogoutViewModel(app.syncScheduler, app.userSessionRepository, app.bookmarksRepository, createSavedStateHandle()) }
+                                    })
+                                    SettingsScreen(settings, logout) { settingsOpen = false }
+                                }
+                                else -> FeedScreen(feed, onOpenArchive = { archive = it }, onOpenTags = { tagsOpen = true }, onOpenSettings = { settingsOpen = true })
                             }
                         }
                     }

@@ -25,6 +25,7 @@ import unnamed.AuthInterceptor
 import unnamed.BookmarkDeleter
 import unnamed.BookmarksRepository
 import unnamed.CacheInterceptor2
+import unnamed.CrashReporter
 import unnamed.HideTagSerializer
 import unnamed.LogInterceptor
 import unnamed.PageKeeperDatabase
@@ -84,6 +85,12 @@ class PageKeeperApplication : Application(), Configuration.Provider {
     val syncScheduler by lazy { SyncScheduler(bookmarksRepository, WorkManager.getInstance(this)) }
     val bookmarkDeleter by lazy { BookmarkDeleter(database.bookmarksDao(), syncScheduler) }
     val bookmarkTagSyncUseCase by lazy { BookmarkTagSyncUseCase(database.tagDao(), database.tagDao(), syncScheduler) }
+    /** Keeps the crash log (in the system preferences) before a crash is handed on. */
+    override fun onCreate() {
+        super.onCreate()
+        Thread.setDefaultUncaughtExceptionHandler(CrashReporter(userSessionRepository))
+    }
+
     val accountRepository: AccountRepository by lazy {
         AccountRepositoryImpl(RetrofitNetwork(retrofit) { userSessionRepository.getServerUrl() })
     }

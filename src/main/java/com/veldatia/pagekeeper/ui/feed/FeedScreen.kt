@@ -27,6 +27,7 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -71,7 +72,7 @@ import unnamed.FeedViewModel
 /** The feed: the library header with its count, the search bar, the tag filter and the bookmarks. */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun FeedScreen(viewModel: FeedViewModel, onOpenArchive: (Bookmark) -> Unit = {}, onOpenTags: () -> Unit = {}) {
+fun FeedScreen(viewModel: FeedViewModel, onOpenArchive: (Bookmark) -> Unit = {}, onOpenTags: () -> Unit = {}, onOpenSettings: () -> Unit = {}) {
     val query by viewModel.searchQuery.collectAsState()
     val tags by viewModel.tags.collectAsState()
     val selected by viewModel.selectedTags.collectAsState()
@@ -90,6 +91,7 @@ fun FeedScreen(viewModel: FeedViewModel, onOpenArchive: (Bookmark) -> Unit = {},
                 Column(Modifier.padding(16.dp, 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                         TextButton(onClick = onOpenTags) { Text("Tags") }
+                        IconButton(onClick = onOpenSettings) { Icon(Icons.Filled.Settings, contentDescription = "Settings") }
                         IconButton(onClick = { context.startActivity(Intent(context, BookmarkEditorActivity::class.java)) }) {
                             Icon(Icons.Filled.Add, contentDescription = "Add bookmark", Modifier.size(28.dp))
                         }

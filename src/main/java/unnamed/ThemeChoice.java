@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 /**
  * mode is compared by reference. label and icon are dereferenced in equals and hashCode, so
  * neither may be null there.
@@ -7,9 +9,9 @@ package unnamed;
 public final class ThemeChoice {
     public final ThemeMode mode;
     public final String label;
-    public final rc1 icon;
+    public final ImageVector icon;
 
-    public ThemeChoice(ThemeMode mode, String label, rc1 icon) {
+    public ThemeChoice(ThemeMode mode, String label, ImageVector icon) {
         this.mode = mode;
         this.label = label;
         this.icon = icon;
@@ -39,7 +41,7 @@ public final class ThemeChoice {
     @Override
     public final int hashCode() {
         int modeHash = this.mode.hashCode();
-        return this.icon.hashCode() + l32.d(modeHash * 31, 31, this.label);
+        return this.icon.hashCode() + (modeHash * 31 + this.label.hashCode()) * 31;
     }
 
     @Override

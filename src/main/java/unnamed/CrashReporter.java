@@ -2,25 +2,31 @@ package unnamed;
 
 import android.util.Log;
 
+import com.veldatia.data.SystemPreferences;
+
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
 public final class CrashReporter implements Thread.UncaughtExceptionHandler {
     public final UserSessionRepository repository;
     public final Thread.UncaughtExceptionHandler defaultHandler;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
 
     public CrashReporter(UserSessionRepository repository) {
         this.repository = repository;
         // Captured when the reporter is built, so each crash is still handed to the handler that
         // was set before it.
         this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-        SupervisorHandle supervisor = Jobs.supervisor();
-        WorkDispatcher defaultDispatcher = DispatcherPool.defaultDispatcher;
-        this.scope = Scopes.create(Contexts.plus(supervisor, IoDispatcher.INSTANCE));
+        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
     }
 
     @Override
@@ -35,10 +41,11 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
             String stringWriter2 = stringWriter.toString();
             String str = "Timestamp: " + format + "\n" + "Thread: " + thread.getName() + "\n" + "Exception: " + throwable.getClass().getName() + "\n" + "Message: " + throwable.getMessage() + "\n\n" + "Stack trace:\n" + stringWriter2 + "\n";
             Log.d("CrashHandler", "Saving crash: " + str);
-            TaskScope coroutineScope = this.scope;
-            SuspendCallable saveTask = new SuspendCallable(this, str, null, 22);
-            // The save runs on the scope's IO dispatcher, not on the crashing thread.
-            CoroutineUtils.launch(coroutineScope, null, null, saveTask, 3);
+            CoroutineScope coroutineScope = this.scope;
+            // The save runs on the scope's IO dispatcher and ends before the crash is handed on,
+            // since the handler after this one usually ends the process.
+            BuildersKt.runBlocking(coroutineScope.getCoroutineContext(), (scope, continuation) ->
+                    this.repository.getRemoteStore().updateData((prefs, c) -> ((SystemPreferences) prefs).toBuilder().setLastCrashLog(str).build(), continuation));
         } catch (Exception e) {
             Log.e("CrashHandler", "Error in uncaughtException", e);
         }

@@ -10,6 +10,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Sell
 import androidx.compose.material.icons.filled.ViewCompactAlt
 import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -30,6 +31,7 @@ import com.veldatia.pagekeeper.ui.components.UiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FeedSection(
     compactView: MutableStateFlow<Boolean>,
@@ -69,7 +71,7 @@ fun FeedSection(
         ClickableOption(
             title = "Hide tag",
             icon = Icons.Filled.Sell,
-            currentValue = hideTag?.name ?: "None",
+            subtitle = hideTag?.name ?: "None",
             onClick = onClickHideDialogOption
         )
 
