@@ -51,7 +51,7 @@ class MainActivity : ComponentActivity() {
                     when (destination) {
                         Destination.LOGIN -> LoginScreen(login)
                         Destination.FEED -> {
-                            val feed: FeedViewModel = viewModel(factory = viewModelFactory {
+                            val feed: FeedViewModel = viewModel(key = "feed-" + user.data?.session, factory = viewModelFactory {
                                 initializer { FeedViewModel(app.bookmarksRepository, app.userSessionRepository, app.bookmarksRepository, app.hideTagStore, app.bookmarkDeleter) }
                             })
                             // A session that ends while the feed is open (refused by the server) leads back to login.

@@ -56,7 +56,8 @@ class FeedTest {
 
     private fun feedViewModel(scenario: ActivityScenario<MainActivity>): FeedViewModel {
         var vm: FeedViewModel? = null
-        scenario.onActivity { vm = ViewModelProvider(it)[FeedViewModel::class.java] }
+        val session = runBlocking { stub.app.userSessionRepository.getSession() }
+        scenario.onActivity { vm = ViewModelProvider(it)["feed-$session", FeedViewModel::class.java] }
         return vm!!
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -14,6 +15,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -184,6 +186,12 @@ class SettingsTest {
         assertTrue(runBlocking(Dispatchers.IO) { stub.app.database.bookmarksDao().getLocalBookmarkIds() }.isEmpty())
         val work = WorkManager.getInstance(stub.app).getWorkInfosForUniqueWork(SyncWorker::class.java.name).get()
         assertTrue(work.all { it.state == WorkInfo.State.CANCELLED })
+        // signing in again shows the server's bookmarks
+        compose.onNode(hasText("Server url") and hasSetTextAction()).performTextReplacement(stub.url)
+        compose.onNode(hasText("User name") and hasSetTextAction()).performTextReplacement("admin")
+        compose.onNode(hasText("Password") and hasSetTextAction()).performTextReplacement("secret")
+        compose.onNodeWithText("Sign in").performScrollTo().performClick()
+        compose.waitFor { shown("Kept here") }
     }
 
     @Test
