@@ -34,7 +34,7 @@ class BookmarksRepository(
     fun load(serverUrl: String, token: String): Flow<SyncStatus> = syncAllBookmarks(this, token, serverUrl).flowOn(Dispatchers.IO)
 
     /** The stored tags, by name. */
-    fun fetch(): Flow<List<Tag>> = auxiliaryDao.getTags().map { tags -> tags.map { Tag(it.id, it.name, false, it.nBookmarks) } }
+    override fun fetch(): Flow<List<Tag>> = auxiliaryDao.getTags().map { tags -> tags.map { Tag(it.id, it.name, false, it.nBookmarks) } }
 
     fun getPagingBookmarks(query: FeedQuery): Flow<PagingData<Bookmark>> =
         Pager(PagingConfig(pageSize = PAGE_SIZE)) { FeedPagingSource(bookmarksDao, query) }.flow

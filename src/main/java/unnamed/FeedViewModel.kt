@@ -184,7 +184,7 @@ class FeedViewModel @Inject constructor(
         }
         viewModelScope.launch(block = SessionSyncContinuation(2, this))
         viewModelScope.launch {
-            hideTagStore.data.collect { _selectedTagState.value = if (it.name.isEmpty()) null else Tag(it.id, it.name, false, 0) }
+            hideTagStore.data.collect { _selectedTagState.value = it.toTagOrNull() }
         }
     }
 
@@ -272,3 +272,6 @@ class FeedViewModel @Inject constructor(
 
 /** The state of a load that the feed shows. */
 data class LoadState(val loading: Boolean = false, val error: String? = null, val message: String? = null, val done: Boolean = false)
+
+/** The hidden tag as the app's Tag; a tag without a name is none. */
+fun HideTag.toTagOrNull(): Tag? = if (name.isEmpty()) null else Tag(id, name, false, 0)

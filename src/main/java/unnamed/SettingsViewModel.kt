@@ -40,7 +40,7 @@ class SettingsViewModel(
     val createEbook = MutableStateFlow(false)
     val autoAddBookmark = MutableStateFlow(false)
 
-    val hideTag = hideTagStore.data.map { if (it.name.isEmpty()) null else Tag(it.id, it.name, false, 0) }
+    val hideTag = hideTagStore.data.map { it.toTagOrNull() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     val tagsUiState = MutableStateFlow(FlowConfig<List<Tag>>())
     val liveness = MutableStateFlow(FlowConfig<LivenessResponse>())

@@ -5,7 +5,6 @@ import com.veldatia.network.model.TagDTO
 import com.veldatia.network.model.TagsDTO
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
 import retrofit2.Response
 import kotlin.coroutines.CoroutineContext
 
@@ -55,8 +54,7 @@ class TagRepositoryCall(
         0 -> flowOf("")
         else -> {
             // The query is rerun whenever the "tags" table changes.
-            val flow = (owner as TagStoreOwner).tagDao.getTags()
-            flow.map { tags -> tags.map { Tag(it.id, it.name, false, it.nBookmarks) } }
+            (owner as TagStoreOwner).fetch()
         }
     }
 
@@ -89,6 +87,9 @@ class TagRepositoryCall(
 interface TagStoreOwner {
     val api: ApiService
     val tagDao: TagDao
+
+    /** The cached tags, by name. */
+    fun fetch(): Flow<List<Tag>>
 }
 
 /** What the logout request uses: the server and the session that it ends. */
