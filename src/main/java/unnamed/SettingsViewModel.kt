@@ -40,6 +40,9 @@ class SettingsViewModel(
     val createEbook = MutableStateFlow(false)
     val autoAddBookmark = MutableStateFlow(false)
 
+    /** True once the stored values are read: a change made before would be overwritten by them. */
+    val loaded = MutableStateFlow(false)
+
     val hideTag = hideTagStore.data.map { it.toTagOrNull() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     val tagsUiState = MutableStateFlow(FlowConfig<List<Tag>>())
@@ -63,6 +66,7 @@ class SettingsViewModel(
             keep(createArchive) { setCreateArchive(it) }
             keep(createEbook) { setCreateEbook(it) }
             keep(autoAddBookmark) { setAutoAddBookmark(it) }
+            loaded.value = true
         }
     }
 
@@ -92,8 +96,8 @@ class SettingsViewModel(
             null
         }
         val answer = mapLiveness(response?.body()).firstOrNull()
-        liveness.value = if (answer?.info != null) FlowConfig(data = answer) else FlowConfig(error = "The server didn't answer the check.")
         answer?.info?.let { info -> repository.remoteStore.updateData { it.toBuilder().setServerVersion(info.version).build() } }
+        liveness.value = if (answer?.info != null) FlowConfig(data = answer) else FlowConfig(error = "The server didn't answer the check.")
     }
 
     fun clearCrashLog() = viewModelScope.launch { repository.remoteStore.updateData { it.toBuilder().setLastCrashLog("").build() } }
