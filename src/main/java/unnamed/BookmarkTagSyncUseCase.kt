@@ -38,7 +38,8 @@ class BookmarkTagSyncUseCase(
         // Merge with removals already waiting for sync, without the tags the bookmark still has
         val tagsRemoved = (syncScheduler.getPendingRemovedTags(bookmark.id) + tagsToRemove) - updatedTagNames
         
-        val tagsAdded = syncScheduler.getPendingAddedTags(bookmark.id) + newTags
+        // Merge with additions already waiting for sync, without the tags removed by now
+        val tagsAdded = (syncScheduler.getPendingAddedTags(bookmark.id) + newTags) - tagsRemoved.toSet()
         
         // Each tag is written before the bookmark row that lists it.
         for (tag in updatedBookmark.tags) {

@@ -33,9 +33,9 @@ public final class CacheInterceptor2 implements Interceptor {
                     if (code >= 400) {
                         Log.e("BookmarkImageView", "HTTP error: " + code);
                     }
-                    // Only a response with none of Cache-Control, ETag and Last-Modified is
-                    // changed. max-age 31536000 is 365 × 86400 seconds, one year.
-                    if (response.header("Cache-Control") == null && response.header("ETag") == null && response.header("Last-Modified") == null) {
+                    // Only a successful response with none of Cache-Control, ETag and Last-Modified
+                    // is changed. max-age 31536000 is 365 × 86400 seconds, one year.
+                    if (code < 400 && response.header("Cache-Control") == null && response.header("ETag") == null && response.header("Last-Modified") == null) {
                         Response.Builder builder = response.newBuilder();
                         builder.header("Cache-Control", "public, max-age=31536000");
                         response = builder.build();

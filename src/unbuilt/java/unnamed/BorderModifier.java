@@ -40,7 +40,7 @@ public final class BorderModifier implements FunctionBase {
         // A fraction of 0.25 gives alpha 0.75.
         float alpha = 1.0f - fraction;
         try {
-            BorderDrawer.drawOutline(scope, outline, color, alpha, 56);
+            DrawHelpers.drawOutline(scope, outline, color, alpha, 56);
         } finally {
             ((DrawTransform) scope.getDrawContext().transform).translate(-dx, -dy);
         }

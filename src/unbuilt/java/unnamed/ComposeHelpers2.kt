@@ -1085,7 +1085,7 @@ abstract class ComposeHelpers2 {
                     offset += 2
                     sumY += vectors[yOffset]
                 }
-                center = nw0.a(sumX / vectors.size / 2.0F, sumY / vectors.size / 2.0F)
+                center = nw0.a(sumX / (vectors.size / 2), sumY / (vectors.size / 2))
             } else {
                 center = nw0.a(opacity, scaleFactor)
             }
@@ -1397,7 +1397,7 @@ abstract class ComposeHelpers2 {
                 if (positionInChild != Int.MIN_VALUE) {
                     // r and s are forced true only while K0() runs. Their previous values are
                     // restored before returning.
-                    val savedR = placeable.r
+                    val savedR = child.r
                     val savedS = placeable.s
                     child.r = true
                     placeable.s = true

@@ -72,11 +72,11 @@ public final class FieldSerializer {
         case ENUM:
           list = new ArrayList<Object>();
           reader.readEnumList(list);
-          // The enum list passes through filterUnknownEnumList and its returned unknown-field set
-          // is kept so it reaches the caller.
+          // The enum list passes through filterUnknownEnumList, which moves numbers the enum does
+          // not define to the unknown fields; the returned unknown-field set reaches the caller.
           unknownFields =
               com.google.protobuf.SchemaUtil.filterUnknownEnumList(
-                  message, fieldNumber, list, null, unknownFields, unknownFieldSetSchema);
+                  message, fieldNumber, list, extensionDescriptor.enumTypeMap, unknownFields, unknownFieldSetSchema);
           break;
         case SFIXED32:
           list = new ArrayList<Object>();
@@ -107,9 +107,14 @@ public final class FieldSerializer {
 
     if (fieldType == WireFieldType.ENUM) {
       reader.requireWireType(0);
-      ((CodedInput) reader.input).readInt32();
-      // Reading a single enum extension always fails with a NullPointerException.
-      throw null;
+      int number = ((CodedInput) reader.input).readInt32();
+      // A number the enum does not define goes to the unknown fields; a known one is stored as
+      // the number, not as the enum object.
+      if (extensionDescriptor.enumTypeMap.findValueByNumber(number) == null) {
+        return com.google.protobuf.SchemaUtil.storeUnknownEnum(
+            message, fieldNumber, number, unknownFields, unknownFieldSetSchema);
+      }
+      value = number;
     }
 
     // Wire types checked below: 0 varint, 1 fixed 64-bit, 2 length-delimited, 3 start group, 5
@@ -120,9 +125,8 @@ public final class FieldSerializer {
         value = ((CodedInput) reader.input).readDouble();
         break;
       case ENUM:
-        // Unreachable: ENUM always throws in the block above.
-        CoroutineErrors.throwIllegalState("Shouldn't reach here.");
-        return null;
+        // Read in the block above.
+        break;
       case FLOAT:
         reader.requireWireType(5);
         value = ((CodedInput) reader.input).readFloat();

@@ -10,11 +10,7 @@ public final class LazyListScrollInfo implements ScrollInfoSource {
     @Override // unnamed.ScrollInfoSource
     public final int getFirstVisibleItemIndex() {
         ListScrollState state = this.state;
-        ListLayoutInfo layoutInfo = state.layoutInfo();
-        ListOrientation orientation = layoutInfo.orientation;
-        long size = layoutInfo.viewportSize;
-        // The size packs width in the high and height in the low 32 bits.
-        return (int) (orientation == ListOrientation.Vertical ? size & 4294967295L : size >> 32);
+        return state.firstVisibleItemIndex();
     }
 
     @Override // unnamed.ScrollInfoSource

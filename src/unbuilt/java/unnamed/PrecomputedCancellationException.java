@@ -12,6 +12,8 @@ public abstract class PrecomputedCancellationException extends CancellationExcep
     public PrecomputedCancellationException(String str, int kind) {
         super(str);
         this.kind = kind;
+        // The superclass constructor filled in the trace before kind was set.
+        fillInStackTrace();
     }
 
     // Uses a shared precomputed stack trace instead of capturing one

@@ -10,7 +10,7 @@ class ResizableLayout : ub3, bm1 {
   var constraints: Long = 0
 
   // Store outstanding calculate continuations.
-  lateinit var pending: ArrayList<Continuation<Unit>>
+  var pending = ArrayList<Continuation<Unit>>()
 
   override suspend fun f(): lb3 {
     // Wait for results...

@@ -47,13 +47,10 @@ class SelectionActionController(private val state: Any?, private val argument: A
                     }
                 }
                 // Off the view's looper, or when the view has no handler, showing is posted rather
-                // than called. The show runnable is built once and reused.
+                // than called. Each request posts a show runnable of its own callbacks and result.
                 if (Looper.myLooper() !== view.handler?.looper) {
-                    var show = selection.showRunnable
-                    if (show == null) {
-                        show = ShowActionModeRunnable(selection, callbacks, result, 0)
-                        selection.showRunnable = show
-                    }
+                    val show = ShowActionModeRunnable(selection, callbacks, result, 0)
+                    selection.showRunnable = show
                     view.post(show)
                 } else {
                     // If no action mode starts, this returns before waiting and skips the cleanup

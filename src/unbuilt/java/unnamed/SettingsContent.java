@@ -163,9 +163,9 @@ public final class SettingsContent implements Function3 {
                         SolidColorBrush brush6 = new SolidColorBrush(black);
                         List nodes4 = new ArrayList(32);
                         nodes4.add(new MoveTo(1.0f, 21.0f));
-                        nodes4.add(new HorizontalLineTo(12.0f));
-                        nodes4.add(new VerticalLineTo(2.0f));
-                        nodes4.add(new HorizontalLineTo(-12.0f));
+                        nodes4.add(new RelativeHorizontalTo(12.0f));
+                        nodes4.add(new RelativeVerticalTo(2.0f));
+                        nodes4.add(new RelativeHorizontalTo(-12.0f));
                         nodes4.add(close);
                         ImageVectorBuilder.addPath(builder3, nodes4, brush6);
                         gavelIcon = builder3.build();

@@ -95,7 +95,30 @@ class StateCollectingFlow(
         if (failure == null && looping) {
             try {
                 while (index < count) {
-                    items!![index] as SourceItem
+                    val item = items!![index] as SourceItem
+                    // Loop position is saved in the frame before awaiting, so label 1 can go on
+                    // with this source once the await resumes.
+                    frame.items = items
+                    frame.item = item
+                    frame.index = index
+                    frame.count = count
+                    frame.label = 1
+                    val awaited = item.await(frame)
+                    if (awaited === CoroutineState.COROUTINE_SUSPENDED) {
+                        return CoroutineState.COROUTINE_SUSPENDED
+                    }
+                    // A value that came without suspending is handled as label 1 handles one.
+                    if (awaited != null) {
+                        state.setValue(
+                            CoroutineAwaiter.applyUpdate(config.operation, awaited, item, config.primaryArg, config.secondaryArg)
+                        )
+                        break
+                    }
+                    frame.item = null
+                    frame.label = 2
+                    if (Suspensions.yieldNow(frame) === CoroutineState.COROUTINE_SUSPENDED) {
+                        return CoroutineState.COROUTINE_SUSPENDED
+                    }
                     index++
                 }
             } catch (e: Throwable) {

@@ -7,8 +7,8 @@ public final class SuspendJ0Continuation extends BaseContinuation {
     public Object result;
 
     public SuspendJ0Continuation(OffsetProcessor processor, BaseContinuation completion) {
-        this.processor = processor;
         super(completion);
+        this.processor = processor;
     }
 
     @Override

@@ -6,8 +6,8 @@ public final class SuspendOContinuation extends BaseContinuation {
     public Object result;
 
     public SuspendOContinuation(SuspendProcessor processor, Completion completion) {
-        this.processor = processor;
         super(completion);
+        this.processor = processor;
     }
 
     @Override

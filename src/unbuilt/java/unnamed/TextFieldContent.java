@@ -66,9 +66,9 @@ public final class TextFieldContent implements ComposableContent {
             int maxItems = this.maxItems;
             LineChecks.validateLineLimits(minItems, maxItems);
             TextFieldState state = this.modifier;
-            // Line limits are added only when singleLine is true and the limits differ from the
+            // Line limits are added only when singleLine is false and the limits differ from the
             // default of 1 to Integer.MAX_VALUE.
-            if ((minItems != 1 || maxItems != Integer.MAX_VALUE) && this.singleLine) {
+            if ((minItems != 1 || maxItems != Integer.MAX_VALUE) && !this.singleLine) {
                 baseModifier = baseModifier.then(new LineLimitModifier(state, minItems, maxItems));
             }
             boolean sizeChanged = composer.changed(sizeState);

@@ -65,7 +65,7 @@ public final class TryResumeContinuation extends ContinuationBase {
                 this.parent.advanceId();
             }
             ContinuationOwner2 owner = this.parent;
-            owner.setInvalidIds(owner.getInvalidIds().plus(id).merge(this.previousIds));
+            owner.setInvalidIds(owner.getInvalidIds().clear(id).andNot(this.previousIds));
             this.parent.setId(id);
             ContinuationBase pinTarget = this.parent;
             int handle = this.pinHandle;

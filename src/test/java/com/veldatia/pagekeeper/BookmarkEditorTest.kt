@@ -129,7 +129,7 @@ class BookmarkEditorTest {
         edit(listOf("android", "web"))
         assertEquals(listOf(PendingOperation(id, "UPDATE", listOf("db"), listOf("android", "web"))), pending())
         edit(listOf("android"))
-        assertEquals(listOf(PendingOperation(id, "UPDATE", listOf("db", "web"), listOf("android", "web", "android"))), pending())
+        assertEquals(listOf(PendingOperation(id, "UPDATE", listOf("db", "web"), listOf("android", "android"))), pending())
         stub.server.start()
         edit(listOf("android"))
         compose.waitFor { pending().isEmpty() }

@@ -18,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.AuthInterceptor
 import unnamed.CacheInterceptor2
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,22 +73,35 @@ class SessionUpkeepTest {
         val response = stub.app.apiService.getTags("${stub.url}/api/v1/tags", "Bearer unknown")
         assertEquals(401, response.code())
         assertEquals("session has been expired", response.errorBody()!!.string())
+        // any other refusal reaches the caller with the server's words
+        val other = clientAnswering(AuthInterceptor(), 403, "only owners").newCall(Request.Builder().url("${stub.url}/api/v1/tags").build()).execute()
+        assertEquals("only owners", other.body!!.string())
     }
+
+    /** A client with [interceptor] in front of a server that answers [code] with [body]. */
+    private fun clientAnswering(interceptor: Interceptor, code: Int, body: String, sent: (Request) -> Unit = {}) = OkHttpClient.Builder()
+        .addInterceptor(interceptor)
+        .addInterceptor(Interceptor { chain ->
+            sent(chain.request())
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("")
+                .body(body.toResponseBody()).build()
+        })
+        .build()
 
     @Test
     fun sessionHeaderIsSentAsBearer() {
         var sent: Request? = null
-        val client = OkHttpClient.Builder()
-            .addInterceptor(CacheInterceptor2(5))
-            .addInterceptor(Interceptor { chain ->
-                sent = chain.request()
-                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                    .body("".toResponseBody()).build()
-            })
-            .build()
+        val client = clientAnswering(CacheInterceptor2(5), 200, "") { sent = it }
         client.newCall(Request.Builder().url(stub.url).header("X-Session-Id", "abc").build()).execute().close()
         assertEquals("Bearer abc", sent!!.header("Authorization"))
         assertEquals(null, sent!!.header("X-Session-Id"))
+    }
+
+    @Test
+    fun onlySuccessfulImagesAreCachedForAYear() {
+        val cacheControl = { code: Int -> clientAnswering(CacheInterceptor2(4), code, "").newCall(Request.Builder().url(stub.url).build()).execute().header("Cache-Control") }
+        assertEquals("public, max-age=31536000", cacheControl(200))
+        assertEquals(null, cacheControl(404))
     }
 
     @Test

@@ -136,8 +136,9 @@ class SettingsTest {
     fun crashAndNetworkLogsCanBeViewedSharedAndCleared() {
         stub.storeSession()
         val handedOn = mutableListOf<Throwable>()
+        var savedWhenHandedOn = ""
         val previous = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> handedOn += e }
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> handedOn += e; savedWhenHandedOn = prefs().lastCrashLog }
         val crash = IllegalStateException("boom")
         try {
             CrashReporter(stub.app.userSessionRepository).uncaughtException(Thread.currentThread(), crash)
@@ -146,7 +147,7 @@ class SettingsTest {
         }
         // saved before it was handed on, with its stack trace
         assertEquals(listOf<Throwable>(crash), handedOn)
-        assertTrue(prefs().lastCrashLog.contains("java.lang.IllegalStateException: boom\n\tat com.veldatia.pagekeeper.SettingsTest"))
+        assertTrue(savedWhenHandedOn.contains("java.lang.IllegalStateException: boom\n\tat com.veldatia.pagekeeper.SettingsTest"))
 
         openSettings()
         compose.waitFor { compose.onAllNodes(hasText("Message: boom", substring = true)).fetchSemanticsNodes().isNotEmpty() }
