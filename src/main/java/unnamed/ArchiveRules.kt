@@ -10,7 +10,7 @@ object ArchiveRules {
 
     /** The viewer sends the session cookie: it stays off the server's login, logout and API. */
     @JvmField
-    val bookmarkPaths: List<String> = listOf("/login", "/logout", "/api/")
+    val blockedPaths: List<String> = listOf("/login", "/logout", "/api/")
 }
 
 /** The server and the token that the archive viewer sends as its cookie. */

@@ -17,7 +17,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -30,20 +29,20 @@ import kotlin.text.StringsKt;
  * Other links are either handed to another app or blocked.
  */
 public final class ArchiveWebViewClient extends WebViewClient {
-    public final ServerSession config;
+    public final ServerSession session;
     public final int bookmarkId;
     public final Context context;
     public final Function1<String, Unit> errorReporter;
     public final Function0<Unit> pageFinishedListener;
 
     public ArchiveWebViewClient(
-            ServerSession archiveConfig,
+            ServerSession session,
             int bookmarkId,
             Context context,
             Function1<String, Unit> errorReporter,
             Function0<Unit> pageFinishedListener
     ) {
-        this.config = archiveConfig;
+        this.session = session;
         this.bookmarkId = bookmarkId;
         this.context = context;
         this.errorReporter = errorReporter;
@@ -55,8 +54,7 @@ public final class ArchiveWebViewClient extends WebViewClient {
      * checked against a base URL that fails to parse is Blocked.
      */
     public final UrlAction classifyUrl(String urlString) {
-        String baseUrlString = this.config.serverUrl;
-        Set externalSchemes = ArchiveRules.externalSchemes;
+        String baseUrlString = this.session.serverUrl;
         baseUrlString.getClass();
 
         URI uri;
@@ -78,16 +76,16 @@ public final class ArchiveWebViewClient extends WebViewClient {
             if (baseUri != null) {
                 String scheme = uri.getScheme();
                 if (scheme != null) {
-                    String lowerCase = scheme.toLowerCase(Locale.ROOT);
+                    String lowerScheme = scheme.toLowerCase(Locale.ROOT);
 
-                    String scheme1 = baseUri.getScheme();
-                    String baseLowerCase = null;
-                    if (scheme1 != null) {
-                        baseLowerCase = scheme1.toLowerCase(Locale.ROOT);
+                    String baseScheme = baseUri.getScheme();
+                    String lowerBaseScheme = null;
+                    if (baseScheme != null) {
+                        lowerBaseScheme = baseScheme.toLowerCase(Locale.ROOT);
                     }
 
                     // Same origin: scheme, host and effective port must all match the server.
-                    if (lowerCase.equals(baseLowerCase) && StringsKt.equals(uri.getHost(), baseUri.getHost(), true)) {
+                    if (lowerScheme.equals(lowerBaseScheme) && StringsKt.equals(uri.getHost(), baseUri.getHost(), true)) {
                         int port;
                         if (uri.getPort() != -1) {
                             port = uri.getPort();
@@ -118,9 +116,9 @@ public final class ArchiveWebViewClient extends WebViewClient {
 
                             // A same-origin path containing any of these parts is blocked before
                             // the prefix check, even inside the archive folder.
-                            List bookmarkPaths = ArchiveRules.bookmarkPaths;
-                            for (Object blockedPart : bookmarkPaths) {
-                                if (StringsKt.contains(path, (String) blockedPart, true)) {
+                            List<String> blockedPaths = ArchiveRules.blockedPaths;
+                            for (String blockedPart : blockedPaths) {
+                                if (StringsKt.contains(path, blockedPart, true)) {
                                     return action;
                                 }
                             }
@@ -144,7 +142,7 @@ public final class ArchiveWebViewClient extends WebViewClient {
 
                     // Only URLs of another origin reach this check. Their lowercased scheme must
                     // be in externalSchemes, or they stay Blocked.
-                    if (ArchiveRules.externalSchemes.contains(lowerCase)) {
+                    if (ArchiveRules.externalSchemes.contains(lowerScheme)) {
                         action = UrlAction.External;
                     }
                 }
@@ -208,8 +206,7 @@ public final class ArchiveWebViewClient extends WebViewClient {
                     text = "The server answered HTTP " + errorResponse.getStatusCode() + ".";
             }
 
-            String message = text;
-            this.errorReporter.invoke(message);
+            this.errorReporter.invoke(text);
         }
 
     }
@@ -251,9 +248,8 @@ public final class ArchiveWebViewClient extends WebViewClient {
                     // If no app can handle the URL, the ActivityNotFoundException is swallowed and
                     // nothing happens.
                     try {
-                        Context target = this.context;
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                        target.startActivity(intent);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        this.context.startActivity(intent);
                     } catch (ActivityNotFoundException ignored) {
                     }
                 }

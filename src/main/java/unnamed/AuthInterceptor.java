@@ -82,8 +82,6 @@ public final class AuthInterceptor implements Interceptor {
                             // failure.
                             authFailed = checkCode == 401 || checkCode == 403;
                         } catch (Throwable error) {
-                            Throwable cause = error;
-
                             try {
                                 throw error;
                             } catch (Throwable rethrown) {
@@ -101,8 +99,7 @@ public final class AuthInterceptor implements Interceptor {
                     }
 
                     if (unauthorized) {
-                        int expiredCode = 401;
-                        return buildResponse(request, expiredCode);
+                        return buildResponse(request, 401);
                     }
                 }
             }

@@ -40,9 +40,8 @@ public final class BookmarkActionHandler implements Function1<Object, Object> {
             case 1:
                 Bookmark dismissed = (Bookmark) arg;
 
-                MutableStateFlow moreState = this.viewModel.hasMoreState;
                 // Only hasMoreState changes here.
-                moreState.setValue(Boolean.FALSE);
+                this.viewModel.hasMoreState.setValue(Boolean.FALSE);
 
                 return unit;
             case 2:
@@ -107,8 +106,7 @@ public final class BookmarkActionHandler implements Function1<Object, Object> {
                 return unit;
             case 7:
                 Boolean offline = (Boolean) arg;
-                MutableStateFlow offlineState = this.viewModel.isOffline;
-                offlineState.setValue(offline);
+                this.viewModel.isOffline.setValue(offline);
                 return unit;
             case 8:
                 Integer pages = (Integer) arg;

@@ -64,9 +64,9 @@ object BookmarkMapper {
     }
 
     @JvmStatic
-    fun toEntity(bm: Bookmark, createAt: String?): BookmarkEntity {
+    fun toEntity(bm: Bookmark, modified: String?): BookmarkEntity {
         // The arguments are positional and must follow the BookmarkEntity constructor order. A
-        // non-null createAt replaces bm.modified in the eighth slot, while bm.createAt is
+        // non-null modified replaces bm.modified in the eighth slot, while bm.createAt is
         // copied unchanged.
         return BookmarkEntity(
             bm.id,
@@ -76,7 +76,7 @@ object BookmarkMapper {
             bm.author,
             bm.public,
             bm.createAt,
-            createAt ?: bm.modified,
+            modified ?: bm.modified,
             bm.imageURL,
             bm.hasContent,
             bm.hasArchive,
@@ -111,4 +111,4 @@ object BookmarkMapper {
 
 fun BookmarkDTO.toEntity(): BookmarkEntity = BookmarkMapper.dtoToEntity(this)
 
-fun Bookmark.toEntity(createAt: String?): BookmarkEntity = BookmarkMapper.toEntity(this, createAt)
+fun Bookmark.toEntity(modified: String?): BookmarkEntity = BookmarkMapper.toEntity(this, modified)

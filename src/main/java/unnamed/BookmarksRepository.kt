@@ -22,19 +22,17 @@ import retrofit2.Response
 class BookmarksRepository(
     val apiService: ApiService,
     val bookmarksDao: BookmarksDao,
-    val auxiliaryDao: TagDao,
+    override val tagDao: TagDao,
     private val session: UserSessionRepository,
 ) : TagStoreOwner, TagRepositoryOwner {
-    val bookmarkIdsProvider = bookmarksDao
     override val api get() = apiService
-    override val tagDao get() = auxiliaryDao
-    override val sessionStore get() = session
+    override val sessionRepository get() = session
 
     /** Pulls every page of the server's bookmarks into the database. */
     fun load(serverUrl: String, token: String): Flow<SyncStatus> = syncAllBookmarks(this, token, serverUrl).flowOn(Dispatchers.IO)
 
     /** The stored tags, by name. */
-    override fun fetch(): Flow<List<Tag>> = auxiliaryDao.getTags().map { tags -> tags.map { Tag(it.id, it.name, false, it.nBookmarks) } }
+    override fun fetch(): Flow<List<Tag>> = tagDao.getTags().map { tags -> tags.map { Tag(it.id, it.name, false, it.nBookmarks) } }
 
     fun getPagingBookmarks(query: FeedQuery): Flow<PagingData<Bookmark>> =
         Pager(PagingConfig(pageSize = PAGE_SIZE)) { FeedPagingSource(bookmarksDao, query) }.flow
@@ -50,7 +48,7 @@ class BookmarksRepository(
     suspend fun clearBookmarks() = withContext(Dispatchers.IO) {
         bookmarksDao.deleteAllBookmarks()
         bookmarksDao.cleanUpAfterSync()
-        auxiliaryDao.cleanUpAfterSync()
+        tagDao.cleanUpAfterSync()
     }
 
     companion object {

@@ -34,7 +34,7 @@ fun syncAllBookmarks(
                 ?: emptyList()
 
             // Only bookmarks that are not stored locally yet get inserted
-            val localIds = repository.bookmarkIdsProvider.getLocalBookmarkIds()
+            val localIds = repository.bookmarksDao.getLocalBookmarkIds()
             val newBookmarks = bookmarks.filter { !localIds.contains(it.id) }
             repository.bookmarksDao.insertBookmarks(newBookmarks)
 
@@ -50,11 +50,11 @@ fun syncAllBookmarks(
         // untouched.
         if (bookmarkIds.isNotEmpty()) {
             // Local bookmarks that the server no longer returns are removed
-            val localIds = repository.bookmarkIdsProvider.getLocalBookmarkIds()
+            val localIds = repository.bookmarksDao.getLocalBookmarkIds()
             // Ids stored locally but not returned on any page.
             repository.bookmarksDao.deleteBookmarksByIds(localIds.subtract(bookmarkIds).toList())
             repository.bookmarksDao.cleanUpAfterSync()
-            repository.auxiliaryDao.cleanUpAfterSync()
+            repository.tagDao.cleanUpAfterSync()
         }
 
         Log.d(TAG, "Sync completed with " + bookmarkIds.size + " bookmarks")

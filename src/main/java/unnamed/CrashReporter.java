@@ -33,27 +33,25 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
     public final void uncaughtException(Thread thread, Throwable throwable) {
         try {
             // The timestamp uses the device locale and carries no time zone.
-            String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
+            String timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
             StringWriter stringWriter = new StringWriter();
             PrintWriter printWriter = new PrintWriter(stringWriter);
             throwable.printStackTrace(printWriter);
             printWriter.flush();
-            String stringWriter2 = stringWriter.toString();
-            String str = "Timestamp: " + format + "\n" + "Thread: " + thread.getName() + "\n" + "Exception: " + throwable.getClass().getName() + "\n" + "Message: " + throwable.getMessage() + "\n\n" + "Stack trace:\n" + stringWriter2 + "\n";
-            Log.d("CrashHandler", "Saving crash: " + str);
-            CoroutineScope coroutineScope = this.scope;
+            String stackTrace = stringWriter.toString();
+            String report = "Timestamp: " + timestamp + "\n" + "Thread: " + thread.getName() + "\n" + "Exception: " + throwable.getClass().getName() + "\n" + "Message: " + throwable.getMessage() + "\n\n" + "Stack trace:\n" + stackTrace + "\n";
+            Log.d("CrashHandler", "Saving crash: " + report);
             // The save runs on the scope's IO dispatcher and ends before the crash is handed on,
             // since the handler after this one usually ends the process.
-            BuildersKt.runBlocking(coroutineScope.getCoroutineContext(), (scope, continuation) ->
-                    this.repository.getRemoteStore().updateData((prefs, c) -> ((SystemPreferences) prefs).toBuilder().setLastCrashLog(str).build(), continuation));
+            BuildersKt.runBlocking(this.scope.getCoroutineContext(), (scope, continuation) ->
+                    this.repository.getSystemPreferencesStore().updateData((prefs, c) -> ((SystemPreferences) prefs).toBuilder().setLastCrashLog(report).build(), continuation));
         } catch (Exception e) {
             Log.e("CrashHandler", "Error in uncaughtException", e);
         }
         // This runs even when building or launching the report fails, so the earlier handler
         // always gets the crash.
-        Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.defaultHandler;
-        if (uncaughtExceptionHandler != null) {
-            uncaughtExceptionHandler.uncaughtException(thread, throwable);
+        if (this.defaultHandler != null) {
+            this.defaultHandler.uncaughtException(thread, throwable);
         }
     }
 }

@@ -36,8 +36,8 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class FeedViewModel @Inject constructor(
     val bookmarksRepository: BookmarksRepository,
-    val pageState: UserSessionRepository,
-    val networkState: BookmarksRepository,
+    val userSessionRepository: UserSessionRepository,
+    val syncRepository: BookmarksRepository,
     private val hideTagStore: DataStore<HideTag>,
     private val bookmarkDeleter: BookmarkDeleter,
 ) : ViewModel() {
@@ -55,14 +55,14 @@ class FeedViewModel @Inject constructor(
     val selectedItem = _selectedItemState.asStateFlow()
 
     /** The server's address and the session that the sync sends. */
-    val bookPathState = MutableStateFlow("")
-    val bookPath = bookPathState.asStateFlow()
+    val serverUrlState = MutableStateFlow("")
+    val serverUrl = serverUrlState.asStateFlow()
 
     private val _titleState = MutableStateFlow("")
     val title = _titleState.asStateFlow()
 
-    val authorState = MutableStateFlow("")
-    val author = authorState.asStateFlow()
+    val sessionState = MutableStateFlow("")
+    val session = sessionState.asStateFlow()
 
     @JvmField val hasMoreState = MutableStateFlow(false)
     @JvmField val readerStateHolder = MutableStateFlow<List<Bookmark>>(emptyList())
@@ -96,7 +96,7 @@ class FeedViewModel @Inject constructor(
     val selectedTag = _selectedTagState.asStateFlow()
 
     /** The tags chosen in the filter, from the ids that SystemPreferences keeps. */
-    val selectedTags = combine(pageState.remoteStore.data, tagsState) { prefs, tags ->
+    val selectedTags = combine(userSessionRepository.systemPreferencesStore.data, tagsState) { prefs, tags ->
         tags.filter { it.id.toString() in prefs.selectedCategoriesList }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
@@ -106,7 +106,7 @@ class FeedViewModel @Inject constructor(
         showOnlyHiddenTag,
         _selectedTagState,
         _searchQuery.debounce { text -> if (text.length == 0) 0L else 300L },
-        bookPathState,
+        serverUrlState,
     ) { tags, filterByTag, tag, searchText, text -> FeedQuery(tags, filterByTag, tag, searchText, text) }
 
     // Paged feed, kept alive across collectors in the view model scope
@@ -121,23 +121,21 @@ class FeedViewModel @Inject constructor(
         val tag = filter.tagToHide
         val searchText = filter.searchText
 
-        val repository = bookmarksRepository
-
         // When filtering by a single tag, the tag list is dropped, so the IN branch gets
         // no ids and the single tag id drives the match.
         if (filterByTag) {
             list = emptyList()
         }
 
-        val bookmarksDao = repository.bookmarksDao
+        val bookmarksDao = bookmarksRepository.bookmarksDao
         // Surrounding whitespace is removed, so a search of only spaces reaches the
         // callable as an empty string.
         val trimmedSearch = searchText.trim()
 
-        val arrayList = ArrayList<Int>(list.size)
+        val tagIds = ArrayList<Int>(list.size)
 
         for (listedTag in list) {
-            arrayList.add(listedTag.id)
+            tagIds.add(listedTag.id)
         }
 
         // This flag picks the IN branch of the CASE. With an empty list the ELSE branch
@@ -147,9 +145,9 @@ class FeedViewModel @Inject constructor(
 
         val queryBuilder = StringBuilder()
         queryBuilder.append("\n        SELECT COUNT(*) FROM bookmarks\n        WHERE (? = ''\n            OR title LIKE '%' || ? || '%'\n            OR excerpt LIKE '%' || ? || '%'\n            OR url LIKE '%' || ? || '%')\n        AND CASE\n            WHEN ? THEN EXISTS (\n                SELECT 1 FROM bookmark_tag_cross_ref\n                WHERE bookmark_tag_cross_ref.bookmarkId = bookmarks.id\n                AND bookmark_tag_cross_ref.tagId = ?)\n            WHEN ? THEN EXISTS (\n                SELECT 1 FROM bookmark_tag_cross_ref\n                WHERE bookmark_tag_cross_ref.bookmarkId = bookmarks.id\n                AND bookmark_tag_cross_ref.tagId IN (")
-        // The placeholder count must equal arrayList.size, which is also passed to the
+        // The placeholder count must equal tagIds.size, which is also passed to the
         // callable, so each tag id has exactly one "?" to bind to.
-        appendPlaceholders(queryBuilder, arrayList.size)
+        appendPlaceholders(queryBuilder, tagIds.size)
         queryBuilder.append("))")
         queryBuilder.append("\n")
         queryBuilder.append("            ELSE NOT EXISTS (")
@@ -165,7 +163,7 @@ class FeedViewModel @Inject constructor(
         val tableNames = arrayOf("bookmarks", "bookmark_tag_cross_ref")
 
         // The ELSE branch binds the hidden tag's id a second time.
-        val args = arrayOf<Any?>(trimmedSearch, trimmedSearch, trimmedSearch, trimmedSearch, filterByTag, id, isNotEmpty, *arrayList.toTypedArray(), id)
+        val args = arrayOf<Any?>(trimmedSearch, trimmedSearch, trimmedSearch, trimmedSearch, filterByTag, id, isNotEmpty, *tagIds.toTypedArray(), id)
         val bookmarkFlow = CoroutinesRoom.createFlow(bookmarksDao.database, false, tableNames, Callable {
             bookmarksDao.database.query(SimpleSQLiteQuery(query, args)).use { if (it.moveToFirst()) it.getInt(0) else 0 }
         })
@@ -178,8 +176,8 @@ class FeedViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            bookPathState.value = pageState.getServerUrl()
-            authorState.value = pageState.getSession()
+            serverUrlState.value = userSessionRepository.getServerUrl()
+            sessionState.value = userSessionRepository.getSession()
             syncBookmarks()
         }
         viewModelScope.launch(block = SessionSyncContinuation(2, this))
@@ -193,7 +191,7 @@ class FeedViewModel @Inject constructor(
     }
 
     fun getEbookPath(bookmark: Bookmark): String {
-        return "${normalizeUrl(bookPathState.value)}/bookmark/${bookmark.id}/ebook"
+        return "${normalizeUrl(serverUrlState.value)}/bookmark/${bookmark.id}/ebook"
     }
 
     fun syncBookmarks() {
@@ -217,9 +215,9 @@ class FeedViewModel @Inject constructor(
 
     /** The tag filter's TagAction: mode 1 adds the tag or takes it out again, mode 0 takes it out. */
     fun tagAction(tag: Tag, mode: Int) = viewModelScope.launch {
-        val ids = pageState.remoteStore.data.first().selectedCategoriesList
+        val ids = userSessionRepository.systemPreferencesStore.data.first().selectedCategoriesList
         val id = tag.id.toString()
-        pageState.replaceItems(if (mode == 1 && id !in ids) ids + id else ids - id)
+        userSessionRepository.replaceSelectedCategories(if (mode == 1 && id !in ids) ids + id else ids - id)
     }
 
     /** The repository that updates a bookmark's archive and ebook on the server. */
@@ -227,7 +225,7 @@ class FeedViewModel @Inject constructor(
 
     /** BookmarkActionHandler's cache update: the archive is made again, with an ebook as the new-bookmark default says. */
     fun updateCache(bookmark: Bookmark) = viewModelScope.launch(Dispatchers.IO) {
-        BookmarkCacheUpdate(this@FeedViewModel, bookmark, true, pageState.remoteStore.data.first().createEbook, true)(this)
+        BookmarkCacheUpdate(this@FeedViewModel, bookmark, true, userSessionRepository.systemPreferencesStore.data.first().createEbook, true)(this)
     }
 
     /** Deletes the bookmark here at once; the delete reaches the server when SyncWorker runs. */
@@ -252,9 +250,9 @@ class FeedViewModel @Inject constructor(
      */
     private suspend fun loadBookmarkContent(bookmarkId: String): Any? {
         var content: Any? = null
-        // The token passed on is whatever authorState currently holds.
-        val token = authorState.value
-        val serverUrl = bookPathState.value
+        // The token passed on is whatever sessionState currently holds.
+        val token = sessionState.value
+        val serverUrl = serverUrlState.value
         ReadableContentCall(bookmarksRepository, serverUrl, bookmarkId.toInt(), token, Dispatchers.IO)
             .asFlow()
             .flowOn(Dispatchers.IO)

@@ -39,7 +39,7 @@ public final class LogInterceptor implements Interceptor {
         if (contentType != null && !contentType.type().equals("text") && !LOGGABLE_SUBTYPES.contains(contentType.subtype())) {
             return "<" + contentType + " body, " + (responseBody != null ? responseBody.contentLength() : -1L) + " bytes, not logged>";
         }
-        Object body;
+        String body;
         try {
             String text = response.peekBody(Long.MAX_VALUE).string();
             body = text;
@@ -55,7 +55,7 @@ public final class LogInterceptor implements Interceptor {
             // the request.
             body = "<body could not be read>";
         }
-        return (String) body;
+        return body;
     }
 
     @Override

@@ -37,10 +37,10 @@ class LoginViewModel(
     val successState = mutableStateOf(false)
 
     /** The error of the last sign-in that failed before the server answered, and the server's own. */
-    val inputState = MutableStateFlow<String?>(null)
-    val resultState = MutableStateFlow<String?>(null)
+    val requestError = MutableStateFlow<String?>(null)
+    val serverError = MutableStateFlow<String?>(null)
     /** Set once "Change address" makes a remembered server address editable again. */
-    val uiState = MutableStateFlow<SettingsFlowConfig?>(null)
+    val addressEditing = MutableStateFlow<SettingsFlowConfig?>(null)
 
     val userFlow = MutableStateFlow(FlowConfig<User>())
     /**

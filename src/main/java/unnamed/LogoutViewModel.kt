@@ -16,9 +16,9 @@ import kotlinx.coroutines.withContext
  * Screen state for logging out. Keeps the pending logout confirmation in the saved state.
  */
 class LogoutViewModel(
-  val sessionRepository: SyncScheduler,
-  val uiStateHolder: UserSessionRepository,
-  val settings: BookmarksRepository,
+  val syncScheduler: SyncScheduler,
+  val userSessionRepository: UserSessionRepository,
+  val bookmarksRepository: BookmarksRepository,
   val savedState: SavedStateHandle,
 ) : ViewModel() {
 
@@ -46,11 +46,11 @@ class LogoutViewModel(
   suspend fun confirmLogout() {
     loadingState.value = FlowConfig(isLoading = true)
     withContext(Dispatchers.IO) {
-      val user = uiStateHolder.createUserRequest().first()
-      TagRepositoryCall(settings, user.account.serverUrl, user.session, Dispatchers.IO, 0).asFlow().collect()
-      sessionRepository.schedule()
-      settings.clearBookmarks()
-      uiStateHolder.signOut()
+      val user = userSessionRepository.createUserRequest().first()
+      TagRepositoryCall(bookmarksRepository, user.account.serverUrl, user.session, Dispatchers.IO, 0).asFlow().collect()
+      syncScheduler.schedule()
+      bookmarksRepository.clearBookmarks()
+      userSessionRepository.signOut()
     }
     setConfirmationPending(null)
     loadingState.value = FlowConfig(data = Unit)

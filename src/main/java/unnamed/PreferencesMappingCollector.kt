@@ -12,64 +12,61 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class PreferencesMappingCollector(
     val collector: FlowCollector<Any?>,
-    val repositories: UserSessionRepository,
+    val repository: UserSessionRepository,
     val caseIndex: Int
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        val t = value
-        val repository = repositories
-        val downstream = collector
         when (caseIndex) {
             0 -> {
-                val rememberUserPreferences = t as RememberUserPreferences
+                val rememberUserPreferences = value as RememberUserPreferences
                 val id = rememberUserPreferences.getId()
                 val username = rememberUserPreferences.getUsername()
-                // The stored password is passed through cipher.convert; the Account never
-                // receives the raw value as read.
-                val encryptedPassword = repository.cipher.convert(rememberUserPreferences.getPassword())
+                // The stored password is passed through cipher.decrypt; the Account never
+                // receives the encrypted value as read.
+                val password = repository.cipher.decrypt(rememberUserPreferences.getPassword())
                 val url = rememberUserPreferences.getUrl()
 
                 // Remembered credentials carry no owner flag, so owner is always false here.
-                val account = Account(id, username, encryptedPassword, false, url)
-                downstream.emit(account)
+                val account = Account(id, username, password, false, url)
+                collector.emit(account)
 
             }
 
             // Cases 1 and else are identical: both build a User holding session, token and the
             // account.
             1 -> {
-                val userPreferences = t as UserPreferences
+                val userPreferences = value as UserPreferences
                 val token = userPreferences.getToken()
                 val session = userPreferences.getSession()
                 val id = userPreferences.getId()
                 val username = userPreferences.getUsername()
                 val owner = userPreferences.getOwner()
-                val encryptedPassword = repository.cipher.convert(userPreferences.getPassword())
+                val password = repository.cipher.decrypt(userPreferences.getPassword())
                 val url = userPreferences.getUrl()
 
-                val account = Account(id, username, encryptedPassword, owner, url)
+                val account = Account(id, username, password, owner, url)
 
                 val obj = User(session, token, account)
 
-                downstream.emit(obj)
+                collector.emit(obj)
 
             }
 
             else -> {
-                val userPreferences = t as UserPreferences
+                val userPreferences = value as UserPreferences
                 val token = userPreferences.getToken()
                 val session = userPreferences.getSession()
                 val id = userPreferences.getId()
                 val username = userPreferences.getUsername()
                 val owner = userPreferences.getOwner()
-                val encryptedPassword = repository.cipher.convert(userPreferences.getPassword())
+                val password = repository.cipher.decrypt(userPreferences.getPassword())
                 val url = userPreferences.getUrl()
 
-                val account = Account(id, username, encryptedPassword, owner, url)
+                val account = Account(id, username, password, owner, url)
 
                 val obj = User(session, token, account)
 
-                downstream.emit(obj)
+                collector.emit(obj)
 
             }
         }

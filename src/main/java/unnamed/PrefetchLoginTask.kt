@@ -42,8 +42,8 @@ class PrefetchLoginTask(private val viewModel: LoginViewModel, private val varia
         }
         vm.loading.value = true
         vm.errorState.value = false
-        vm.inputState.value = null
-        vm.resultState.value = null
+        vm.requestError.value = null
+        vm.serverError.value = null
         val url = vm.serverUrl.value.trim().trimEnd('/')
         val userName = vm.userName.value
         val password = vm.password.value
@@ -53,7 +53,7 @@ class PrefetchLoginTask(private val viewModel: LoginViewModel, private val varia
             val loginUrl = "$url/api/v1/auth/login".toHttpUrl().toString()
             handleApiResponse(vm.apiService.login(loginUrl, body)) { requireNotNull(it.message) }
         } catch (e: Exception) {
-            handleApiException(e).also { vm.inputState.value = it.errorMessage }
+            handleApiException(e).also { vm.requestError.value = it.errorMessage }
         }
         val session = response.data
         if (response.success && session != null) {
@@ -63,7 +63,7 @@ class PrefetchLoginTask(private val viewModel: LoginViewModel, private val varia
             UserPreferenceRouter.setSuccess(vm.userFlow, vm.repository.createUserRequest().first())
         } else {
             vm.errorState.value = true
-            if (vm.inputState.value == null) vm.resultState.value = response.errorMessage
+            if (vm.requestError.value == null) vm.serverError.value = response.errorMessage
         }
         vm.loading.value = false
     }

@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.FlowKt;
 import retrofit2.Response;
 
 public final class ReadableContentCall extends RequestRunner {
-    public final BookmarksRepository apiClient;
+    public final BookmarksRepository repository;
     public final String baseUrl;
     public final int bookmarkId;
     public final String token;
 
-    public ReadableContentCall(BookmarksRepository apiClient, String baseUrl, int bookmarkId, String token, CoroutineContext config) {
-        super(config);
-        this.apiClient = apiClient;
+    public ReadableContentCall(BookmarksRepository repository, String baseUrl, int bookmarkId, String token, CoroutineContext context) {
+        super(context);
+        this.repository = repository;
         this.baseUrl = baseUrl;
         this.bookmarkId = bookmarkId;
         this.token = token;
@@ -26,7 +26,7 @@ public final class ReadableContentCall extends RequestRunner {
     public final Object createCall(Continuation<? super Response<?>> task) {
         // Builds base/api/v1/bookmarks/id/readable, e.g. id 42 gives .../bookmarks/42/readable,
         // and sends a Bearer header. A null token makes concat throw.
-        return this.apiClient.getApiService().getReadableContent(BookmarksRepositoryKt.normalizeUrl(this.baseUrl) + "/api/v1/bookmarks/" + this.bookmarkId + "/readable", "Bearer ".concat(this.token), task);
+        return this.repository.getApiService().getReadableContent(BookmarksRepositoryKt.normalizeUrl(this.baseUrl) + "/api/v1/bookmarks/" + this.bookmarkId + "/readable", "Bearer ".concat(this.token), task);
     }
 
     @Override // unnamed.RequestRunner

@@ -12,10 +12,10 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * A network-bound request: createCall asks the server, saveCallResult stores a successful answer
- * (on options), and asFlow emits what mapResponse makes of it, by default the local data of
+ * (on context), and asFlow emits what mapResponse makes of it, by default the local data of
  * loadFromDb. A refused or failed request leaves the local data as it is and emits it.
  */
-abstract class RequestRunner(val options: CoroutineContext) {
+abstract class RequestRunner(val context: CoroutineContext) {
     abstract suspend fun createCall(): Response<*>
 
     open suspend fun saveCallResult(value: Any?) {}
@@ -34,7 +34,7 @@ abstract class RequestRunner(val options: CoroutineContext) {
         }
         val body = response?.body()
         val result = if (response != null && response.isSuccessful && body != null) {
-            withContext(options) { saveCallResult(body) }
+            withContext(context) { saveCallResult(body) }
             mapResponse(body)
         } else {
             loadFromDb()

@@ -7,7 +7,7 @@ object SessionMapper {
     @JvmStatic
     fun toUserPreferences(sessionDto: SessionDTO): UserPreferences {
         return UserPreferences.newBuilder().apply {
-            setValue(sessionDto.session ?: "")
+            setSession(sessionDto.session ?: "")
             val userName = sessionDto.account?.userName ?: ""
             setUsername(userName)
             val id = sessionDto.account?.id ?: -1

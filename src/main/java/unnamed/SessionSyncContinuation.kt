@@ -10,18 +10,17 @@ class SessionSyncContinuation(private val caseId: Int, private val host: FeedVie
     override suspend operator fun invoke(scope: CoroutineScope) {
         when (caseId) {
             2 -> {
-                host.networkState.fetch().collect { host.tagsState.value = it }
+                host.syncRepository.fetch().collect { host.tagsState.value = it }
             }
             3 -> {
-                // Both state values are cast to String, so a null or non-String value throws here.
-                host.networkState.load(host.bookPathState.value as String, host.authorState.value as String).collect { status ->
+                host.syncRepository.load(host.serverUrlState.value, host.sessionState.value).collect { status ->
                     // A refused session ends the session and keeps the address, as a refused token
                     // refresh does; the app then returns to the login screen.
-                    if (status is SyncStatus.Error && status.error is SyncError.SessionExpired) host.pageState.signIn(host.bookPathState.value)
+                    if (status is SyncStatus.Error && status.error is SyncError.SessionExpired) host.userSessionRepository.endSession(host.serverUrlState.value)
                 }
             }
             else -> {
-                host.pageState.replaceItems(emptyList())
+                host.userSessionRepository.replaceSelectedCategories(emptyList())
             }
         }
     }

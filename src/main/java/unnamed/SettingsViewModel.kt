@@ -31,9 +31,8 @@ class SettingsViewModel(
     private val bookmarksRepository: BookmarksRepository,
     val logInterceptor: LogInterceptor,
 ) : ViewModel() {
-    /** Dynamic colours. */
-    val toggleState = MutableStateFlow(false)
-    val modeState = MutableStateFlow(ThemeMode.AUTO)
+    val dynamicColors = MutableStateFlow(false)
+    val themeMode = MutableStateFlow(ThemeMode.AUTO)
     val compactView = MutableStateFlow(false)
     val makeArchivePublic = MutableStateFlow(false)
     val createArchive = MutableStateFlow(false)
@@ -47,20 +46,20 @@ class SettingsViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     val tagsUiState = MutableStateFlow(FlowConfig<List<Tag>>())
     val liveness = MutableStateFlow(FlowConfig<LivenessResponse>())
-    val crashLog = repository.remoteStore.data.map { it.lastCrashLog }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
+    val crashLog = repository.systemPreferencesStore.data.map { it.lastCrashLog }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     init {
         viewModelScope.launch {
-            toggleState.value = ThemePreferenceReader(repository, 1)(this) as Boolean
-            modeState.value = ThemePreferenceReader(repository, 0)(this) as ThemeMode
-            val prefs = repository.remoteStore.data.first()
+            dynamicColors.value = ThemePreferenceReader(repository, 1)(this) as Boolean
+            themeMode.value = ThemePreferenceReader(repository, 0)(this) as ThemeMode
+            val prefs = repository.systemPreferencesStore.data.first()
             compactView.value = prefs.compactView
             makeArchivePublic.value = prefs.makeArchivePublic
             createArchive.value = prefs.createArchive
             createEbook.value = prefs.createEbook
             autoAddBookmark.value = prefs.autoAddBookmark
-            launch { modeState.drop(1).collect { mode -> repository.userPreferencesStore.edit { it[repository.themeModeKey] = mode.name } } }
-            launch { toggleState.drop(1).collect { on -> repository.userPreferencesStore.edit { it[repository.useDynamicColorsKey] = on } } }
+            launch { themeMode.drop(1).collect { mode -> repository.userPreferencesStore.edit { it[repository.themeModeKey] = mode.name } } }
+            launch { dynamicColors.drop(1).collect { on -> repository.userPreferencesStore.edit { it[repository.useDynamicColorsKey] = on } } }
             keep(compactView) { setCompactView(it) }
             keep(makeArchivePublic) { setMakeArchivePublic(it) }
             keep(createArchive) { setCreateArchive(it) }
@@ -71,7 +70,7 @@ class SettingsViewModel(
     }
 
     private fun keep(state: MutableStateFlow<Boolean>, set: SystemPreferencesBuilder.(Boolean) -> SystemPreferencesBuilder) {
-        viewModelScope.launch { state.drop(1).collect { value -> repository.remoteStore.updateData { it.toBuilder().set(value).build() } } }
+        viewModelScope.launch { state.drop(1).collect { value -> repository.systemPreferencesStore.updateData { it.toBuilder().set(value).build() } } }
     }
 
     /** The hide-tag picker opens once the stored tags are loaded. */
@@ -96,11 +95,11 @@ class SettingsViewModel(
             null
         }
         val answer = mapLiveness(response?.body()).firstOrNull()
-        answer?.info?.let { info -> repository.remoteStore.updateData { it.toBuilder().setServerVersion(info.version).build() } }
+        answer?.info?.let { info -> repository.systemPreferencesStore.updateData { it.toBuilder().setServerVersion(info.version).build() } }
         liveness.value = if (answer?.info != null) FlowConfig(data = answer) else FlowConfig(error = "The server didn't answer the check.")
     }
 
-    fun clearCrashLog() = viewModelScope.launch { repository.remoteStore.updateData { it.toBuilder().setLastCrashLog("").build() } }
+    fun clearCrashLog() = viewModelScope.launch { repository.systemPreferencesStore.updateData { it.toBuilder().setLastCrashLog("").build() } }
 
     fun clearLogs() {
         logInterceptor.logStore.value = emptyList()

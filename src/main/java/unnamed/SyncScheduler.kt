@@ -12,14 +12,13 @@ import kotlinx.coroutines.withContext
 /** The queue of operations that SyncWorker pushes to the server, and the worker's scheduling. */
 class SyncScheduler(
     private val syncRepository: BookmarksRepository,
-    private val workTaskExecutor: WorkManager,
+    private val workManager: WorkManager,
 ) {
 
     /**
      * Cancels the sync work and resets the local sync state: the queued operations are dropped.
      */
     suspend fun schedule() {
-        val workManager = workTaskExecutor
         val workerName = SyncWorker::class.java.name
         workManager.cancelUniqueWork(workerName)
         workManager.pruneWork()
@@ -38,7 +37,7 @@ class SyncScheduler(
         val operation = PendingOperation(bookmark.id, type.name, tagsRemoved, tagsAdded)
         withContext(Dispatchers.IO) { syncRepository.bookmarksDao.insertPending(operation) }
         val request = OneTimeWorkRequestBuilder<SyncWorker>().build()
-        workTaskExecutor.enqueueUniqueWork(SyncWorker::class.java.name, ExistingWorkPolicy.REPLACE, request)
+        workManager.enqueueUniqueWork(SyncWorker::class.java.name, ExistingWorkPolicy.REPLACE, request)
     }
 
     suspend fun getPendingRemovedTags(bookmarkId: Int): List<String> = pending(bookmarkId)?.tagsRemoved.orEmpty()

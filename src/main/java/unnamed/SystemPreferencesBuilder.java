@@ -9,7 +9,7 @@ public final class SystemPreferencesBuilder extends GeneratedMessageLite.Builder
     }
 
     public SystemPreferencesBuilder addAllSelectedCategories(java.util.List<String> values) { copyOnWrite(); SystemPreferences.putAllSelectedCategories(instance, values); return this; }
-    public SystemPreferencesBuilder clearSelectedCategories() { copyOnWrite(); SystemPreferences.clearSelectedCategories2(instance); return this; }
+    public SystemPreferencesBuilder clearSelectedCategories() { copyOnWrite(); SystemPreferences.resetSelectedCategories(instance); return this; }
     public SystemPreferencesBuilder setServerVersion(String value) { copyOnWrite(); SystemPreferences.assignServerVersion(instance, value); return this; }
     public SystemPreferencesBuilder setCompactView(boolean value) { copyOnWrite(); SystemPreferences.assignCompactView(instance, value); return this; }
     public SystemPreferencesBuilder setMakeArchivePublic(boolean value) { copyOnWrite(); SystemPreferences.assignMakeArchivePublic(instance, value); return this; }

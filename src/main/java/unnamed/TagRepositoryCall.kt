@@ -17,15 +17,15 @@ class TagRepositoryCall(
     val owner: Any?,
     val token: String,
     val baseUrl: String,
-    options: CoroutineContext,
+    context: CoroutineContext,
     val caseIndex: Int,
-) : RequestRunner(options) {
+) : RequestRunner(context) {
 
     override suspend fun saveCallResult(value: Any?) {
         when (caseIndex) {
             0 -> {
                 value as String?
-                (owner as TagRepositoryOwner).sessionStore.clear()
+                (owner as TagRepositoryOwner).sessionRepository.clear()
             }
             else -> {
                 val message = (value as TagsDTO).message
@@ -95,5 +95,5 @@ interface TagStoreOwner {
 /** What the logout request uses: the server and the session that it ends. */
 interface TagRepositoryOwner {
     val api: ApiService
-    val sessionStore: UserSessionRepository
+    val sessionRepository: UserSessionRepository
 }

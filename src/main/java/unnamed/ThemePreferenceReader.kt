@@ -8,21 +8,21 @@ import kotlinx.coroutines.flow.first
  * value reads the dynamic-colour flag. Both read the first snapshot of userPreferencesStore.
  */
 class ThemePreferenceReader(
-    val preferences: UserSessionRepository,
+    val repository: UserSessionRepository,
     val caseIndex: Int,
 ) : suspend (CoroutineScope) -> Any {
 
     override suspend fun invoke(scope: CoroutineScope): Any {
-        val snapshot = preferences.userPreferencesStore.data.first()
+        val snapshot = repository.userPreferencesStore.data.first()
         return when (caseIndex) {
             0 -> {
-                val mode: String = snapshot[preferences.themeModeKey] ?: "AUTO"
+                val mode: String = snapshot[repository.themeModeKey] ?: "AUTO"
                 // A missing key gives "AUTO". A stored name that is not a ThemeMode constant makes
                 // valueOf throw.
                 ThemeMode.valueOf(mode)
             }
             // A missing key reads as disabled.
-            else -> snapshot[preferences.useDynamicColorsKey] ?: false
+            else -> snapshot[repository.useDynamicColorsKey] ?: false
         }
     }
 }

@@ -5,10 +5,10 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.veldatia.data.UserPreferences;
 
 public final class UserPreferencesBuilder extends GeneratedMessageLite.Builder<UserPreferences, UserPreferencesBuilder> implements MessageLiteOrBuilder {
-    public final void setValue(String value) {
+    public final void setSession(String value) {
         // copyOnWrite runs before the value is written into the instance.
         copyOnWrite();
-        UserPreferences.applyValue((UserPreferences) instance, value);
+        UserPreferences.assignSession(instance, value);
     }
 
     public UserPreferencesBuilder(UserPreferences message) {

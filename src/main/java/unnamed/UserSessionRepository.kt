@@ -18,11 +18,11 @@ import kotlinx.coroutines.sync.Mutex
 import java.io.IOException
 
 class UserSessionRepository(
-    val sessionStore: DataStore<Preferences>,
-    val serviceStore: DataStore<UserPreferences>,
+    val settingsStore: DataStore<Preferences>,
+    val userSessionStore: DataStore<UserPreferences>,
     val userPreferencesStore: DataStore<Preferences>,
-    val remoteStore: DataStore<SystemPreferences>,
-    val userStore: DataStore<RememberUserPreferences>,
+    val systemPreferencesStore: DataStore<SystemPreferences>,
+    val rememberUserStore: DataStore<RememberUserPreferences>,
     val cipher: PasswordCipher,
 ) {
     val requestLock = Mutex()
@@ -30,21 +30,18 @@ class UserSessionRepository(
     val useDynamicColorsKey = booleanPreferencesKey("use_dynamic_colors")
 
     val themeModeFlow = userPreferencesStore.data.map { it[themeModeKey] }
-    val useDynamicColorsFlow = sessionStore.data.map { it[useDynamicColorsKey] }
-    val sessionFlow = serviceStore.data
-    val accountFlow = userStore.data
+    val useDynamicColorsFlow = settingsStore.data.map { it[useDynamicColorsKey] }
+    val sessionFlow = userSessionStore.data
+    val accountFlow = rememberUserStore.data
 
-    /**
-     * Each call builds a new request and waits for its first value, and fails if that value is not
-     * a User.
-     */
-    suspend fun getSession() = (createUserRequest().first() as User).session
-    suspend fun getToken() = (createUserRequest().first() as User).token
-    suspend fun getServerUrl() = (createUserRequest().first() as User).account.serverUrl
+    /** Each call builds a new request and waits for its first value. */
+    suspend fun getSession() = createUserRequest().first().session
+    suspend fun getToken() = createUserRequest().first().token
+    suspend fun getServerUrl() = createUserRequest().first().account.serverUrl
 
     /** The stored user; an unreadable store counts as no user. */
     fun createUserRequest(): Flow<User> = flow<Any?> {
-        serviceStore.data
+        userSessionStore.data
             .catch { if (it is IOException) emit(UserPreferences.getDefaultInstance()) else throw it }
             .collect(PreferencesMappingCollector(this, this@UserSessionRepository, 1))
     }.map { it as User }
@@ -56,17 +53,17 @@ class UserSessionRepository(
     suspend fun signOut() {
         val preferences = SessionMapper.toUserPreferences(SessionDTO(null, null, null))
         savePreferences(preferences, "", "")
-        userStore.updateData { RememberUserPreferences.getDefaultInstance() }
-        replaceItems(emptyList())
-        remoteStore.updateData { it.toBuilder().setCompactView(false).setServerVersion("").build() }
+        rememberUserStore.updateData { RememberUserPreferences.getDefaultInstance() }
+        replaceSelectedCategories(emptyList())
+        systemPreferencesStore.updateData { it.toBuilder().setCompactView(false).setServerVersion("").build() }
     }
 
-    /** Ends the session here (the logout request's sessionStore.clear()). */
+    /** Ends the session here (the logout request's sessionRepository.clear()). */
     suspend fun clear() = signOut()
 
     /** Ends the session and keeps the server address, so the user signs in again at path. */
-    suspend fun signIn(path: String) {
-        serviceStore.updateData { it.toBuilder().apply { setValue(""); setToken(""); setUrl(path) }.build() }
+    suspend fun endSession(path: String) {
+        userSessionStore.updateData { it.toBuilder().apply { setSession(""); setToken(""); setUrl(path) }.build() }
     }
 
     suspend fun savePreferences(
@@ -76,13 +73,13 @@ class UserSessionRepository(
     ) {
         // The stored preferences are the base; id, username, owner, session and token come from
         // preferences. The password is stored only in encrypted form.
-        serviceStore.updateData { current ->
+        userSessionStore.updateData { current ->
             current.toBuilder().apply {
                 setId(preferences.id)
                 setUsername(preferences.username)
                 setOwner(preferences.owner)
                 setPassword(cipher.encrypt(password))
-                setValue(preferences.session)
+                setSession(preferences.session)
                 setUrl(serverUrl)
                 setToken(preferences.token)
             }.build()
@@ -91,12 +88,12 @@ class UserSessionRepository(
 
     /** Remembers the account for the next start; the password is stored only in encrypted form. */
     suspend fun rememberAccount(userName: String, password: String, url: String) {
-        userStore.updateData {
+        rememberUserStore.updateData {
             it.toBuilder().resetId().setUsername(userName).setPassword(cipher.encrypt(password)).setUrl(url).build()
         }
     }
 
-    suspend fun replaceItems(items: List<String>) {
-        remoteStore.updateData { it.toBuilder().clearSelectedCategories().addAllSelectedCategories(items).build() }
+    suspend fun replaceSelectedCategories(items: List<String>) {
+        systemPreferencesStore.updateData { it.toBuilder().clearSelectedCategories().addAllSelectedCategories(items).build() }
     }
 }

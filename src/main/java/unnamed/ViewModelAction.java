@@ -23,10 +23,9 @@ public final class ViewModelAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        int i = this.which;
         Unit unit = Unit.INSTANCE;
         LoginViewModel loginViewModel = this.viewModel;
-        switch (i) {
+        switch (this.which) {
             case 0:
                 // Cases 0 and 1 launch a PrefetchLoginTask in the view model's scope. They differ
                 // only in the task's last argument: 2 versus 1.
@@ -37,15 +36,14 @@ public final class ViewModelAction implements Function0<Unit> {
                 return unit;
             case 2:
                 // Clears both the input state and the result state.
-                loginViewModel.getInputState().setValue(null);
-                loginViewModel.getResultState().setValue(null);
+                loginViewModel.getRequestError().setValue(null);
+                loginViewModel.getServerError().setValue(null);
                 return unit;
             default:
-                MutableStateFlow<SettingsFlowConfig> uiState = loginViewModel.getUiState();
-                uiState.getValue();
-                // Stores the config only while uiState is still null; an existing value is left as
+                MutableStateFlow<SettingsFlowConfig> addressEditing = loginViewModel.getAddressEditing();
+                // Stores the config only while addressEditing is still null; an existing value is left as
                 // it is.
-                uiState.compareAndSet(null, new SettingsFlowConfig(false, null, null, true));
+                addressEditing.compareAndSet(null, new SettingsFlowConfig(false, null, null, true));
                 return unit;
         }
     }

@@ -72,7 +72,7 @@ public final class SystemPreferences extends GeneratedMessageLite<SystemPreferen
         defaultInstance.setLastSyncTimestamp(value);
     } public static void assignMakeArchivePublic(SystemPreferences defaultInstance, boolean value) {
         defaultInstance.setMakeArchivePublic(value);
-    } public static void clearSelectedCategories2(SystemPreferences defaultInstance) {
+    } public static void resetSelectedCategories(SystemPreferences defaultInstance) {
         defaultInstance.clearSelectedCategories();
     } public static SystemPreferences getDefaultInstance() {
         return DEFAULT_INSTANCE;

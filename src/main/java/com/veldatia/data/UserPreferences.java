@@ -40,7 +40,7 @@ public final class UserPreferences extends GeneratedMessageLite<UserPreferences,
     public static void assignUsername(UserPreferences instance, String value) { value.getClass(); instance.username_ = value; }
     public static void assignPassword(UserPreferences instance, String value) { value.getClass(); instance.password_ = value; }
     public static void assignUrl(UserPreferences instance, String value) { value.getClass(); instance.url_ = value; }
-    public static void applyValue(UserPreferences instance, String value) { value.getClass(); instance.session_ = value; }
+    public static void assignSession(UserPreferences instance, String value) { value.getClass(); instance.session_ = value; }
     public static void assignToken(UserPreferences instance, String value) { value.getClass(); instance.token_ = value; }
     public static void assignOwner(UserPreferences instance, boolean value) { instance.owner_ = value; }
 

@@ -65,7 +65,7 @@ class MainActivity : ComponentActivity() {
                             var settingsOpen by remember { mutableStateOf(false) }
                             val archived = archive
                             when {
-                                archived != null -> ArchiveScreen(archived, ServerSession(feed.bookPath.value, feed.author.value)) { archive = null }
+                                archived != null -> ArchiveScreen(archived, ServerSession(feed.serverUrl.value, feed.session.value)) { archive = null }
                                 reading != null -> ReaderScreen(feed)
                                 tagsOpen -> {
                                     val tags: TagsViewModel = viewModel(factory = viewModelFactory {

@@ -24,7 +24,7 @@ import unnamed.ApiService
 import unnamed.AuthInterceptor
 import unnamed.BookmarkDeleter
 import unnamed.BookmarksRepository
-import unnamed.CacheInterceptor2
+import unnamed.AppInterceptor
 import unnamed.CrashReporter
 import unnamed.HideTagSerializer
 import unnamed.LogInterceptor
@@ -50,11 +50,11 @@ class PageKeeperApplication : Application(), Configuration.Provider {
     }
     val userSessionRepository by lazy {
         UserSessionRepository(
-            sessionStore = preferencesStore,
-            serviceStore = DataStoreFactory.create(UserPreferencesSerializer) { dataStoreFile("user_preferences.pb") },
+            settingsStore = preferencesStore,
+            userSessionStore = DataStoreFactory.create(UserPreferencesSerializer) { dataStoreFile("user_preferences.pb") },
             userPreferencesStore = preferencesStore,
-            remoteStore = DataStoreFactory.create(SystemPreferencesSerializer) { dataStoreFile("system_preferences.pb") },
-            userStore = DataStoreFactory.create(RememberUserPreferencesSerializer) { dataStoreFile("remember_user.pb") },
+            systemPreferencesStore = DataStoreFactory.create(SystemPreferencesSerializer) { dataStoreFile("system_preferences.pb") },
+            rememberUserStore = DataStoreFactory.create(RememberUserPreferencesSerializer) { dataStoreFile("remember_user.pb") },
             cipher = PasswordCipher(File(noBackupFilesDir, "password.key")),
         )
     }
@@ -66,7 +66,7 @@ class PageKeeperApplication : Application(), Configuration.Provider {
     val logInterceptor = LogInterceptor()
     private val retrofit by lazy {
         val client = OkHttpClient.Builder()
-            .addInterceptor(CacheInterceptor2(5))
+            .addInterceptor(AppInterceptor(5))
             .addInterceptor(AuthInterceptor())
             .addInterceptor(logInterceptor)
             .build()

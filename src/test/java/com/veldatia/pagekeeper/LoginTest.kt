@@ -59,7 +59,7 @@ class LoginTest {
         assertEquals("admin", user.account.userName)
         assertEquals(stub.url, user.account.serverUrl)
         assertEquals("secret", user.account.password)
-        val stored = runBlocking { repository.serviceStore.data.first() }
+        val stored = runBlocking { repository.userSessionStore.data.first() }
         assertNotEquals("secret", stored.password)
     }
 
@@ -101,11 +101,11 @@ class LoginTest {
             signIn(stub.url, "admin", "secret", remember = true)
             waitForFeed()
         }
-        val remembered = runBlocking { repository.userStore.data.first() }
+        val remembered = runBlocking { repository.rememberUserStore.data.first() }
         assertEquals("admin", remembered.username)
         assertNotEquals("secret", remembered.password)
         // The session ends (as when it expires); the next start shows the filled form.
-        runBlocking { repository.signIn(stub.url) }
+        runBlocking { repository.endSession(stub.url) }
         stub.launch()
         waitForText("Change address")
         field("User name").assert(hasText("admin"))

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.AuthInterceptor
-import unnamed.CacheInterceptor2
+import unnamed.AppInterceptor
 
 @RunWith(RobolectricTestRunner::class)
 class SessionUpkeepTest {
@@ -91,7 +91,7 @@ class SessionUpkeepTest {
     @Test
     fun sessionHeaderIsSentAsBearer() {
         var sent: Request? = null
-        val client = clientAnswering(CacheInterceptor2(5), 200, "") { sent = it }
+        val client = clientAnswering(AppInterceptor(5), 200, "") { sent = it }
         client.newCall(Request.Builder().url(stub.url).header("X-Session-Id", "abc").build()).execute().close()
         assertEquals("Bearer abc", sent!!.header("Authorization"))
         assertEquals(null, sent!!.header("X-Session-Id"))
@@ -99,7 +99,7 @@ class SessionUpkeepTest {
 
     @Test
     fun onlySuccessfulImagesAreCachedForAYear() {
-        val cacheControl = { code: Int -> clientAnswering(CacheInterceptor2(4), code, "").newCall(Request.Builder().url(stub.url).build()).execute().header("Cache-Control") }
+        val cacheControl = { code: Int -> clientAnswering(AppInterceptor(4), code, "").newCall(Request.Builder().url(stub.url).build()).execute().header("Cache-Control") }
         assertEquals("public, max-age=31536000", cacheControl(200))
         assertEquals(null, cacheControl(404))
     }

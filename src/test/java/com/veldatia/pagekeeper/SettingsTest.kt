@@ -51,7 +51,7 @@ class SettingsTest {
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    private fun prefs() = runBlocking { stub.app.userSessionRepository.remoteStore.data.first() }
+    private fun prefs() = runBlocking { stub.app.userSessionRepository.systemPreferencesStore.data.first() }
 
     private fun openSettings(): ActivityScenario<MainActivity> {
         val scenario = stub.launch()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class AccountRepositoryImpl(
-    private val apiService: RetrofitNetwork
+    private val network: RetrofitNetwork
 ) : AccountRepository {
 
     /**
@@ -31,7 +31,7 @@ class AccountRepositoryImpl(
                 password = password,
                 owner = false
             )
-            val response = apiService.createAccount(xSession, accountRequest)
+            val response = network.createAccount(xSession, accountRequest)
             emit(handleApiResponse(response) { it.toDomainModel() })
         } catch (e: Exception) {
             emit(handleApiException(e))

@@ -31,7 +31,7 @@ class SyncWorker(context: Context, params: WorkerParameters) : CoroutineWorker(c
             }
             // An update sends the bookmark with its tags by name: those added and not removed since.
             for (update in pending.filter { it.type == SyncOperationType.UPDATE.name }) {
-                val bookmark = repository.auxiliaryDao.getBookmarkById(update.bookmarkId) ?: continue
+                val bookmark = repository.tagDao.getBookmarkById(update.bookmarkId) ?: continue
                 val tags = (update.tagsAdded - update.tagsRemoved.toSet()).distinct().map { TagDTO(null, it, null) }
                 val body = app.gson.toJson(mapOf("id" to bookmark.id, "url" to bookmark.url, "title" to bookmark.title, "excerpt" to bookmark.excerpt, "tags" to tags))
                 val saved = repository.apiService.updateBookmark("$url/api/bookmarks", user.session, body).body()?.message ?: return Result.retry()

@@ -65,7 +65,7 @@ class BookmarkEditorActivity : ComponentActivity() {
         } else if (intent.action == Intent.ACTION_SEND) {
             val text = intent.getStringExtra(Intent.EXTRA_TEXT).orEmpty()
             url = Regex("https?://\\S+").find(text)?.value ?: text.trim()
-            lifecycleScope.launch { if (app.userSessionRepository.remoteStore.data.first().autoAddBookmark) save() }
+            lifecycleScope.launch { if (app.userSessionRepository.systemPreferencesStore.data.first().autoAddBookmark) save() }
         }
         setContent {
             MaterialTheme {
@@ -94,7 +94,7 @@ class BookmarkEditorActivity : ComponentActivity() {
             return
         }
         val user = app.userSessionRepository.createUserRequest().first()
-        val prefs = app.userSessionRepository.remoteStore.data.first()
+        val prefs = app.userSessionRepository.systemPreferencesStore.data.first()
         val body = app.gson.toJson(
             mapOf(
                 "url" to url.trim(), "title" to title.trim(), "tags" to names.map { TagDTO(null, it, null) },

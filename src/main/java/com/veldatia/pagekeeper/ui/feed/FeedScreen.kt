@@ -78,7 +78,7 @@ fun FeedScreen(viewModel: FeedViewModel, onOpenArchive: (Bookmark) -> Unit = {},
     val selected by viewModel.selectedTags.collectAsState()
     val hidden by viewModel.showOnlyHiddenTag.collectAsState()
     val count by viewModel.bookmarkCount.collectAsState()
-    val prefs by viewModel.pageState.remoteStore.data.collectAsState(SystemPreferences.getDefaultInstance())
+    val prefs by viewModel.userSessionRepository.systemPreferencesStore.data.collectAsState(SystemPreferences.getDefaultInstance())
     val items = viewModel.feedBookmarks.collectAsPagedItems()
     val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()

@@ -101,9 +101,9 @@ private fun LoginHeader(modifier: Modifier) {
 
 @Composable
 private fun LoginForm(viewModel: LoginViewModel) {
-    val inputError by viewModel.inputState.collectAsState()
-    val resultError by viewModel.resultState.collectAsState()
-    val editingAddress by viewModel.uiState.collectAsState()
+    val inputError by viewModel.requestError.collectAsState()
+    val resultError by viewModel.serverError.collectAsState()
+    val editingAddress by viewModel.addressEditing.collectAsState()
     val loading = viewModel.loading.value
     Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Column(Modifier.widthIn(max = 460.dp).fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {

@@ -12,10 +12,10 @@ import okhttp3.Response;
  * The app's interceptors, picked by kind: 3 pass-through, 4 image caching, and any other value
  * session header rewriting. (Kinds 0 to 2 were OkHttp's own cache, connect and call-server stages.)
  */
-public final class CacheInterceptor2 implements Interceptor {
+public final class AppInterceptor implements Interceptor {
     public final int kind;
 
-    public CacheInterceptor2(int kind) {
+    public AppInterceptor(int kind) {
         this.kind = kind;
     }
 
@@ -48,13 +48,12 @@ public final class CacheInterceptor2 implements Interceptor {
                     // A non-empty X-Session-Id is removed and sent as "Authorization: Bearer
                     // <id>", so "abc" becomes "Bearer abc". A missing or empty header sends the
                     // request unchanged.
-                    String str = request.header("X-Session-Id");
+                    String sessionId = request.header("X-Session-Id");
                     Response response;
-                    if (str != null && str.length() > 0) {
+                    if (sessionId != null && sessionId.length() > 0) {
                         Request.Builder requestBuilder = request.newBuilder();
                         requestBuilder.removeHeader("X-Session-Id");
-                        String str2 = "Bearer ".concat(str);
-                        requestBuilder.addHeader("Authorization", str2);
+                        requestBuilder.addHeader("Authorization", "Bearer ".concat(sessionId));
                         response = chain.proceed(requestBuilder.build());
                     } else {
                         response = chain.proceed(request);
