@@ -16,13 +16,13 @@ public final class AccessibilityState implements AccessibilityManager.Accessibil
     public final SwitchAccessState switchAccessState;
     public final VoiceAccessState voiceAccessState;
 
-    public AccessibilityState(boolean z) {
-        this.useSwitchAccess = z;
+    public AccessibilityState(boolean useSwitchAccess) {
+        this.useSwitchAccess = useSwitchAccess;
         this.enabledState = StateUtils.mutableStateOf(Boolean.FALSE);
         this.voiceAccessState = new VoiceAccessState();
         // The switch access tracker exists only when requested and on SDK 33 or later; otherwise
         // it stays null.
-        if (!z || Build.VERSION.SDK_INT < 33) {
+        if (!useSwitchAccess || Build.VERSION.SDK_INT < 33) {
             this.switchAccessState = null;
         } else {
             this.switchAccessState = new SwitchAccessState(this);
@@ -78,7 +78,7 @@ public final class AccessibilityState implements AccessibilityManager.Accessibil
     }
 
     @Override
-    public final void onAccessibilityStateChanged(boolean z) {
-        this.enabledState.setValue(Boolean.valueOf(z));
+    public final void onAccessibilityStateChanged(boolean enabled) {
+        this.enabledState.setValue(Boolean.valueOf(enabled));
     }
 }

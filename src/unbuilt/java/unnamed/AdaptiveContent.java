@@ -19,14 +19,14 @@ public final class AdaptiveContent implements ThreeArgFunction {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.mode) {
             case 0:
-                SizeScope adScrim = (SizeScope) obj;
+                SizeScope sizeScope = (SizeScope) obj;
                 GroupComposer composer = (GroupComposer) obj2;
                 int flags = (Integer) obj3;
-                adScrim.getClass();
+                sizeScope.getClass();
                 // When the caller left bits 1–2 unset, marks the scope as changed (4) or unchanged
                 // (2).
                 if ((flags & 6) == 0) {
-                    flags |= !composer.changed(adScrim) ? 2 : 4;
+                    flags |= !composer.changed(sizeScope) ? 2 : 4;
                 }
                 // The mask 19 covers bit 0, the scope bits and bit 4. When shouldRun returns
                 // false, the group is skipped.
@@ -48,9 +48,9 @@ public final class AdaptiveContent implements ThreeArgFunction {
                     int leftInset = insets.leftPx(density, direction);
                     float horizontalInset = density.toDp(insets.rightPx(density, direction) + leftInset);
                     // The height available for content, excluding the vertical insets.
-                    float availableHeight = adScrim.maxHeight() - verticalInset;
+                    float availableHeight = sizeScope.maxHeight() - verticalInset;
                     // Wide but short space: show the two panes side by side in a row.
-                    if (DpValue.compare(adScrim.maxWidth() - horizontalInset, 600.0f) >= 0 && DpValue.compare(availableHeight, 640.0f) < 0) {
+                    if (DpValue.compare(sizeScope.maxWidth() - horizontalInset, 600.0f) >= 0 && DpValue.compare(availableHeight, 640.0f) < 0) {
                         composer.startReplaceGroup(-1278240014);
                         UiModifier paddedModifier = ModifierNodes.paddingAll(LayoutHelpers.padInsets(SizeModifiers.FULL_SIZE, insets), 16.0f);
                         RowPolicy rowPolicy = RowLayouts.policyFor(new SpacedArrangement(32.0f, true, new CoroutineErrors(3)), UiConstants.TOP, composer, 6);
@@ -98,12 +98,12 @@ public final class AdaptiveContent implements ThreeArgFunction {
                     break;
                 }
             default:
-                SizeScope anchoredDraggable = (SizeScope) obj;
+                SizeScope contentSizeScope = (SizeScope) obj;
                 GroupComposer contentComposer = (GroupComposer) obj2;
                 int contentFlags = (Integer) obj3;
-                anchoredDraggable.getClass();
+                contentSizeScope.getClass();
                 if ((contentFlags & 6) == 0) {
-                    contentFlags |= !contentComposer.changed(anchoredDraggable) ? 2 : 4;
+                    contentFlags |= !contentComposer.changed(contentSizeScope) ? 2 : 4;
                 }
                 if (!contentComposer.shouldRun(contentFlags & 1, (contentFlags & 19) != 18)) {
                     contentComposer.skipToGroupEnd();
@@ -111,7 +111,7 @@ public final class AdaptiveContent implements ThreeArgFunction {
                 } else {
                     // Read before scrolling is applied, so the inner column is capped at the
                     // viewport height.
-                    float maxHeight = anchoredDraggable.maxHeight();
+                    float maxHeight = contentSizeScope.maxHeight();
                     UiModifier scrollModifier = FlowUtils.scrollable(SizeModifiers.FULL_SIZE, FlowUtils.rememberScroll(contentComposer), true);
                     HorizontalAnchor centerHorizontal = UiConstants.CENTER_HORIZONTAL;
                     ColumnPolicy columnPolicy = ColumnLayouts.policyFor(FlowUtilsKt.ARRANGE_TOP, centerHorizontal, contentComposer, 48);

@@ -84,16 +84,16 @@ public final class AlignmentLineCalculator {
                 }
                 // Horizontal lines read y from the low half, others read x from the high half. The
                 // result is rounded to nearest, e.g. 12.6 gives 13.
-                int round = Math.round(line instanceof HorizontalLine ? Float.intBitsToFloat((int) (position & 0xffffffffL)) : Float.intBitsToFloat((int) (position >> 32)));
+                int lineValue = Math.round(line instanceof HorizontalLine ? Float.intBitsToFloat((int) (position & 0xffffffffL)) : Float.intBitsToFloat((int) (position >> 32)));
                 HashMap values = this.lineValues;
                 // A value already recorded by another child is combined through the line's merger
                 // instead of being overwritten.
                 if (values.containsKey(line)) {
-                    int intValue = ((Number) MapUtils.getValue(values, line)).intValue();
+                    int previousValue = ((Number) MapUtils.getValue(values, line)).intValue();
                     HorizontalLine defaultLine = AlignmentLines.DEFAULT;
-                    round = ((Number) line.merger.invoke(intValue, round)).intValue();
+                    lineValue = ((Number) line.merger.invoke(previousValue, lineValue)).intValue();
                 }
-                values.put(line, round);
+                values.put(line, lineValue);
                 return;
             }
         }

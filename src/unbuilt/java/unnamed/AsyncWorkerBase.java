@@ -37,7 +37,7 @@ public abstract class AsyncWorkerBase {
     /**
      * By default the future fails with IllegalStateException, so expedited work needs an override.
      */
-    public PendingResult getForegroundInfoAsync2() {
+    public PendingResult getForegroundInfoAsync() {
         SettableResult future = new SettableResult();
         future.setException(new IllegalStateException("Expedited WorkRequests require a ListenableWorker to "
                 + "provide an implementation for `getForegroundInfoAsync()`"));

@@ -36,11 +36,11 @@ class BackgroundTaskLambda(
     override suspend fun invoke(parameter: Any?): Any? {
         return when (variant) {
             0 -> {
-                val sign = receiver as TimingInfo
+                val timing = receiver as TimingInfo
                 val state = argument as TimingState
-                val direction = if (sign.reverse) -1.0f else 1.0f
-                val calculate = TimingMath.scaled(direction, sign.amount)
-                state.timingFlow.update(calculate, false)
+                val direction = if (timing.reverse) -1.0f else 1.0f
+                val scaledAmount = TimingMath.scaled(direction, timing.amount)
+                state.timingFlow.update(scaledAmount, false)
                 Unit
             }
 

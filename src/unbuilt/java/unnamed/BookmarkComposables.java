@@ -10,16 +10,16 @@ import java.util.List;
  */
 public abstract class BookmarkComposables {
     public static final ig3 cardShape;
-    public static final float thumbnailWidth;
+    public static final float cardBaseHeight;
     public static final float thumbnailHeight;
     public static final float thumbnailSpacing;
 
     static {
         d40 factory = new d40(18);
         cardShape = new ig3(factory);
-        // thumbnailWidth doubles as the card's base height in BookmarkCard, where it is converted
+        // cardBaseHeight is the card's base height in BookmarkCard, where it is converted
         // to pixels first.
-        thumbnailWidth = 108.0F;
+        cardBaseHeight = 108.0F;
         thumbnailHeight = 300.0F;
         thumbnailSpacing = 120.0F;
     }
@@ -58,7 +58,7 @@ public abstract class BookmarkComposables {
                 | (composer.g(scrollBehavior) ? 256 : 128);
         if (composer.O(dirty & 1, (dirty & 0x93) != 146)) {
             xf0 density = (xf0) composer.k(f40.h);
-            float offsetPx = density.B(BookmarkComposables.thumbnailWidth);
+            float baseHeightPx = density.B(BookmarkComposables.cardBaseHeight);
             eu3 state;
             if (scrollBehavior != null) {
                 state = scrollBehavior.a;
@@ -68,12 +68,12 @@ public abstract class BookmarkComposables {
             o43 empty = q30.a;
             if (state != null) {
                 composer.X(-36026020);
-                // The effect is rebuilt only when state or the pixel offset changes, or on first
+                // The effect is rebuilt only when state or the base height in pixels changes, or on first
                 // composition when the slot holds the empty marker.
-                boolean invalid = composer.g(state) | composer.d(offsetPx);
+                boolean invalid = composer.g(state) | composer.d(baseHeightPx);
                 Object effect = composer.L();
                 if (invalid || effect == empty) {
-                    effect = new ThumbnailBlock(state, offsetPx, 0);
+                    effect = new ThumbnailBlock(state, baseHeightPx, 0);
                     composer.h0(effect);
                 }
                 wp.m((l31) effect, composer);
@@ -84,7 +84,7 @@ public abstract class BookmarkComposables {
             }
             // Base height plus the state's offset, clamped at zero. For example, 150 px plus -200
             // px gives -50, which is drawn as 0.
-            float heightPx = offsetPx + (state != null ? state.c.h() : 0.0F);
+            float heightPx = baseHeightPx + (state != null ? state.c.h() : 0.0F);
             float height = density.A0(!(heightPx < 0.0F) ? heightPx : 0.0F);
             x02 modifier = x02.b;
             a12 boxModifier = sr2.u(sb3.d(sb3.c(modifier, 1.0F), height));

@@ -9,11 +9,11 @@ public final class BorderModifier implements FunctionBase {
     public final float fraction;
     public final Shape shape;
 
-    public BorderModifier(boolean z, Shape shape, long j, float f) {
-        this.enabled = z;
+    public BorderModifier(boolean enabled, Shape shape, long color, float fraction) {
+        this.enabled = enabled;
         this.shape = shape;
-        this.color = j;
-        this.fraction = f;
+        this.color = color;
+        this.fraction = fraction;
     }
 
     @Override

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class BufferedChannelFlow extends FlowTransform {
 
-    public BufferedChannelFlow(RequestRunner producer, CoroutineCtx context, int capacity, OverflowPolicy onBufferOverflow, int size) {
-        // Bits of size choose defaults: 4 sets capacity to -3, 8 forces SUSPEND, and 2 uses an
+    public BufferedChannelFlow(RequestRunner producer, CoroutineCtx context, int capacity, OverflowPolicy onBufferOverflow, int defaultsMask) {
+        // Bits of defaultsMask choose defaults: 4 sets capacity to -3, 8 forces SUSPEND, and 2 uses an
         // empty context. Otherwise the given arguments are kept.
-        super((size & 4) != 0 ? -3 : capacity, (size & 8) != 0 ? OverflowPolicy.SUSPEND : onBufferOverflow, (size & 2) != 0 ? DispatcherSet.EMPTY : context, producer);
+        super((defaultsMask & 4) != 0 ? -3 : capacity, (defaultsMask & 8) != 0 ? OverflowPolicy.SUSPEND : onBufferOverflow, (defaultsMask & 2) != 0 ? DispatcherSet.EMPTY : context, producer);
     }
 
     @Override

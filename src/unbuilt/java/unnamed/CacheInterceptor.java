@@ -161,26 +161,26 @@ public final class CacheInterceptor implements ot {
                                         if (ageWithMinFresh >= freshness) {
                                             // Warning is looked up and stored under its lowercase
                                             // name.
-                                            String str = "Warning".toLowerCase(Locale.ROOT);
-                                            str.getClass();
-                                            Object list = map.get(str);
-                                            if (list == null) {
-                                                list = new ArrayList<>();
-                                                map.put(str, list);
+                                            String warningKey = "Warning".toLowerCase(Locale.ROOT);
+                                            warningKey.getClass();
+                                            Object warnings = map.get(warningKey);
+                                            if (warnings == null) {
+                                                warnings = new ArrayList<>();
+                                                map.put(warningKey, warnings);
                                             }
-                                            ((List) list).add("110 HttpURLConnection \"Response is stale\"");
+                                            ((List) warnings).add("110 HttpURLConnection \"Response is stale\"");
                                         }
                                         // 113 is added only past 24 h (86400000 ms) when freshness
                                         // came from neither max-age nor Expires.
                                         if (currentAge > 86400000L && responseMaxAge == -1 && strategy.c() == null) {
-                                            String str2 = "Warning".toLowerCase(Locale.ROOT);
-                                            str2.getClass();
-                                            Object list2 = map.get(str2);
-                                            if (list2 == null) {
-                                                list2 = new ArrayList<>();
-                                                map.put(str2, list2);
+                                            String warningKey = "Warning".toLowerCase(Locale.ROOT);
+                                            warningKey.getClass();
+                                            Object warnings = map.get(warningKey);
+                                            if (warnings == null) {
+                                                warnings = new ArrayList<>();
+                                                map.put(warningKey, warnings);
                                             }
-                                            ((List) list2).add("113 HttpURLConnection \"Heuristic expiration\"");
+                                            ((List) warnings).add("113 HttpURLConnection \"Heuristic expiration\"");
                                         }
                                         z72 updatedResponse = z72.a((z72) strategy.e, new q72(ay1.O(map)), 55);
                                         return new mt(updatedResponse);
@@ -222,12 +222,12 @@ public final class CacheInterceptor implements ot {
                                 lastModified.getClass();
                                 String headerName = conditionName.toLowerCase(Locale.ROOT);
                                 headerName.getClass();
-                                Object list3 = map.get(headerName);
-                                if (list3 == null) {
-                                    list3 = new ArrayList<>();
-                                    map.put(headerName, list3);
+                                Object conditionValues = map.get(headerName);
+                                if (conditionValues == null) {
+                                    conditionValues = new ArrayList<>();
+                                    map.put(headerName, conditionValues);
                                 }
-                                ((List) list3).add(lastModified);
+                                ((List) conditionValues).add(lastModified);
                                 q72 headers = new q72(ay1.O(map));
                                 String url = request.a;
                                 String method = request.b;

@@ -1,12 +1,9 @@
 package unnamed;
 
-import android.util.Log;
-
 import java.io.IOException;
 import java.net.ProtocolException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Interceptor whose behaviour is picked by kind. Each case of intercept is a separate stage: 0
@@ -55,12 +52,12 @@ public final class CacheInterceptor2 implements Interceptor {
                     // With neither a network request nor a cached response, the answer is built
                     // locally: a 504 with no headers and an empty body, and nothing is sent.
                     if (networkRequest == null && cacheResponse == null) {
-                        ArrayList arrayList = new ArrayList(20);
+                        ArrayList headerList = new ArrayList(20);
                         Protocol protocol = Protocol.HTTP_1_1;
                         RealResponseBody emptyBody = Util.EMPTY_RESPONSE;
                         long receivedAtMillis = System.currentTimeMillis();
-                        String[] strArr = (String[]) arrayList.toArray(new String[0]);
-                        Headers headers = new Headers(strArr);
+                        String[] headerArray = (String[]) headerList.toArray(new String[0]);
+                        Headers headers = new Headers(headerArray);
                         response = new Response(request, protocol, "Unsatisfiable Request (only-if-cached)", 504, null, headers, emptyBody, null, null, null, -1L, receivedAtMillis, null);
                     } else if (networkRequest == null) {
                         cacheResponse.getClass();
@@ -80,39 +77,38 @@ public final class CacheInterceptor2 implements Interceptor {
                                 ResponseBuilder builder = cacheResponse.newBuilder();
                                 Headers cachedHeaders = cacheResponse.headers;
                                 Headers networkHeaders = networkResponse.headers;
-                                ArrayList arrayList = new ArrayList(20);
-                                int size = cachedHeaders.size();
-                                for (int i = 0; i < size; i++) {
+                                ArrayList headerList = new ArrayList(20);
+                                int cachedCount = cachedHeaders.size();
+                                for (int i = 0; i < cachedCount; i++) {
                                     String name = cachedHeaders.name(i);
                                     String value = cachedHeaders.value(i);
                                     if ((!"Warning".equalsIgnoreCase(name) || !StringPrefixes.startsWith(value, "1", false)) && ("Content-Length".equalsIgnoreCase(name) || "Content-Encoding".equalsIgnoreCase(name) || "Content-Type".equalsIgnoreCase(name) || !HttpHeaders.isEndToEnd(name) || networkHeaders.get(name) == null)) {
                                         name.getClass();
                                         value.getClass();
-                                        arrayList.add(name);
-                                        arrayList.add(StringUtils.trim(value).toString());
+                                        headerList.add(name);
+                                        headerList.add(StringUtils.trim(value).toString());
                                     }
                                 }
                                 // The network response then adds its end-to-end headers, leaving
                                 // out those three. For example, cached "ETag: a" with network
                                 // "ETag: b" merges to "ETag: b" only.
-                                int size2 = networkHeaders.size();
-                                for (int i = 0; i < size2; i++) {
+                                int networkCount = networkHeaders.size();
+                                for (int i = 0; i < networkCount; i++) {
                                     String name = networkHeaders.name(i);
                                     if (!"Content-Length".equalsIgnoreCase(name) && !"Content-Encoding".equalsIgnoreCase(name) && !"Content-Type".equalsIgnoreCase(name) && HttpHeaders.isEndToEnd(name)) {
                                         String value = networkHeaders.value(i);
                                         name.getClass();
                                         value.getClass();
-                                        arrayList.add(name);
-                                        arrayList.add(StringUtils.trim(value).toString());
+                                        headerList.add(name);
+                                        headerList.add(StringUtils.trim(value).toString());
                                     }
                                 }
                                 // HeadersBuilder takes the flat list in name, value, name, value
                                 // order.
-                                String[] strArr = (String[]) arrayList.toArray(new String[0]);
+                                String[] headerArray = (String[]) headerList.toArray(new String[0]);
                                 HeadersBuilder headersBuilder = new HeadersBuilder(1, false);
                                 ArrayList namesAndValues = headersBuilder.namesAndValues;
-                                List listAsList = Arrays.asList(strArr);
-                                namesAndValues.addAll(listAsList);
+                                namesAndValues.addAll(Arrays.asList(headerArray));
                                 builder.headers = headersBuilder;
                                 // Timing comes from the network exchange, not from when the cached
                                 // response was stored.

@@ -41,11 +41,11 @@ public final class ChunkedSource extends AbstractBodySource {
                     }
                     try {
                         this.bytesRemaining = this.owner.source.readHexLong();
-                        String trim = CharSequences.trim(this.owner.source.readLine()).toString();
+                        String extensions = CharSequences.trim(this.owner.source.readLine()).toString();
                         // The size must be non-negative, and any text after it must begin with
                         // ';'; that text is ignored.
-                        if (this.bytesRemaining < 0 || trim.length() > 0 && !StringChecks.startsWith(trim, ";", false)) {
-                            throw new ProtocolException("expected chunk size and optional extensions but was \"" + this.bytesRemaining + trim + '\"');
+                        if (this.bytesRemaining < 0 || extensions.length() > 0 && !StringChecks.startsWith(extensions, ";", false)) {
+                            throw new ProtocolException("expected chunk size and optional extensions but was \"" + this.bytesRemaining + extensions + '\"');
                         }
                     } catch (NumberFormatException e) {
                         // A malformed hex size is reported as a protocol error, not a number

@@ -36,12 +36,12 @@ public abstract class CollectionsUtilKt extends CollectionsBaseKt {
             if (lastIndex >= 0) {
                 int readIndex = 0;
                 while (true) {
-                    Object obj = list.get(readIndex);
-                    if (!((Boolean) condition.invoke(obj)).booleanValue()) {
+                    Object element = list.get(readIndex);
+                    if (!((Boolean) condition.invoke(element)).booleanValue()) {
                         // Writes happen only once something has been removed, so a list with no
                         // matches is never modified.
                         if (writeIndex != readIndex) {
-                            list.set(writeIndex, obj);
+                            list.set(writeIndex, element);
                         }
                         writeIndex++;
                     }

@@ -21,10 +21,7 @@ public abstract class ColorDefaults {
     public static final float[] rotatedMinus90;
 
     static {
-        Object defaultSpec = FactorSpec.DEFAULT;
-        Object defaultSpecAgain = FactorSpec.DEFAULT;
         halfFactor = new FactorSpec(0.5F, 2);
-        Object defaultSpecLast = FactorSpec.DEFAULT;
         // Each matrix starts from a fresh identity, so the rotations do not accumulate.
         float[] matrix45 = Matrices.identity();
         Matrices.rotateZ(matrix45, -45.0f);

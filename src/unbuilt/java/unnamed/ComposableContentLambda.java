@@ -5,16 +5,16 @@ package unnamed;
  * follow isError. Its click action is rebuilt only when selected changes.
  */
 public final class ComposableContentLambda implements Function3 {
-    public final ValueProvider $colors;
-    public final TranslationFunction $content;
-    public final boolean $isError;
-    public final boolean $selected;
+    public final ValueProvider colors;
+    public final TranslationFunction content;
+    public final boolean isError;
+    public final boolean selected;
 
     public ComposableContentLambda(TranslationFunction content, boolean selected, boolean isError, ValueProvider colors) {
-        this.$content = content;
-        this.$selected = selected;
-        this.$isError = isError;
-        this.$colors = colors;
+        this.content = content;
+        this.selected = selected;
+        this.isError = isError;
+        this.colors = colors;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class ComposableContentLambda implements Function3 {
         // shouldRun returns false, the whole group is skipped below.
         if (composer.shouldRun(changed & 1, (changed & 0x11) != 16)) {
             Modifier sizedModifier = SizeUtils.size(ModifierValues.EMPTY, 40.0F);
-            boolean selected = this.$selected;
+            boolean selected = this.selected;
             boolean selectedChanged = composer.changed(selected);
             Object remembered = composer.rememberedValue();
             // The remembered FlagFunction is rebuilt only when selected changes or the slot is
@@ -35,8 +35,8 @@ public final class ComposableContentLambda implements Function3 {
                 composer.updateRememberedValue(remembered);
             }
             Modifier actionModifier = BoxUtils.withAction(sizedModifier, false, (FunctionBase) remembered);
-            ColorScheme colorScheme = ColorUtils.schemeFor(((ColorHolder) this.$colors.getValue()).color);
-            boolean isError = this.$isError;
+            ColorScheme colorScheme = ColorUtils.schemeFor(((ColorHolder) this.colors.getValue()).color);
+            boolean isError = this.isError;
             long containerColor;
             if (isError) {
                 // Each branch opens a group with its own key, so the two consume calls never share
@@ -58,7 +58,7 @@ public final class ComposableContentLambda implements Function3 {
             }
             composer.endGroup(false);
             ComposableContent contentLambda = CoroutineUtils.composableLambda(1088335614, new ContentLambda(selected, 1, (byte) 0), composer);
-            CardUtils.card(this.$content, actionModifier, false, colorScheme, containerColor, contentColor, 0.0F, 0.0F, null, null, contentLambda, composer, 0, 964);
+            CardUtils.card(this.content, actionModifier, false, colorScheme, containerColor, contentColor, 0.0F, 0.0F, null, null, contentLambda, composer, 0, 964);
         } else {
             composer.skipToGroupEnd();
         }

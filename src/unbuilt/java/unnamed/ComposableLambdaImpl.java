@@ -9,34 +9,34 @@ public final class ComposableLambdaImpl implements ComposableContent {
     public final Object value;
 
     /**
-     * The int i is not stored. kind selects the composable: 0 tag item, 1 progress, any other
+     * The int unused is not stored. kind selects the composable: 0 tag item, 1 progress, any other
      * value scrollable content.
      */
-    public ComposableLambdaImpl(Object obj, boolean z, ComposableState composableState, int i, int i2) {
-        this.kind = i2;
-        this.value = obj;
-        this.flag = z;
-        this.state = composableState;
+    public ComposableLambdaImpl(Object value, boolean flag, ComposableState state, int unused, int kind) {
+        this.kind = kind;
+        this.value = value;
+        this.flag = flag;
+        this.state = state;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         KotlinUnit unit = KotlinUnit.instance;
         boolean flag = this.flag;
         switch (this.kind) {
             case 0: {
                 Tag tag = (Tag) this.value;
                 CloseableResource onClick = (CloseableResource) this.state;
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 TagComposables.TagItem(tag, flag, onClick, composer, PreferenceUtils.updateChangedFlags(1));
                 return unit;
             }
             case 1: {
                 CloseableResource action = (CloseableResource) this.state;
                 ValueProvider progress = (ValueProvider) this.value;
-                Composer composer = (Composer) obj;
-                int changed = ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                int changed = ((Integer) changedArg).intValue();
                 // The group runs unless shouldExecute declines; its second argument is false only
                 // when the low two bits of changed are 2.
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
@@ -59,8 +59,8 @@ public final class ComposableLambdaImpl implements ComposableContent {
             default: {
                 ScrollableHolder scrollableHolder = (ScrollableHolder) this.value;
                 ComposableContent content = (ComposableContent) this.state;
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 scrollableHolder.Content(flag, content, composer, PreferenceUtils.updateChangedFlags(3073));
                 return unit;
             }
@@ -70,10 +70,10 @@ public final class ComposableLambdaImpl implements ComposableContent {
     /**
      * Always builds the progress variant, kind 1.
      */
-    public ComposableLambdaImpl(boolean z, CloseableResource closeableResource, ValueProvider valueProvider) {
+    public ComposableLambdaImpl(boolean flag, CloseableResource action, ValueProvider progress) {
         this.kind = 1;
-        this.flag = z;
-        this.state = closeableResource;
-        this.value = valueProvider;
+        this.flag = flag;
+        this.state = action;
+        this.value = progress;
     }
 }

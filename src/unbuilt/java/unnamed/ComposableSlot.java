@@ -21,11 +21,11 @@ public final class ComposableSlot implements TriFunction {
     }
 
     @Override
-    public final Object invoke(final Object scope, final Object composerArg, final Object flags) {
+    public final Object invoke(final Object scope, final Object composerArg, final Object changedArg) {
         final ComposeContext composer = (ComposeContext) composerArg;
-        final int intValue = (Integer) flags;
+        final int changed = (Integer) changedArg;
         // When the composer declines execution, the group is skipped and nothing is rendered.
-        if (!composer.shouldExecute(intValue & 0x1, (intValue & 0x11) != 0x10)) {
+        if (!composer.shouldExecute(changed & 0x1, (changed & 0x11) != 0x10)) {
             composer.skipToGroupEnd();
             return KotlinUnit.instance;
         }

@@ -21,29 +21,29 @@ public final class ComposableTextField implements ComposableContent {
     public final CloseableResource hint;
     public final int flags;
 
-    public ComposableTextField(TextFieldScope textFieldScope, TextValue textValue, TextValue textValue2, TextValue textValue3, TextValue textValue4, TextValue textValue5, TextValue textValue6, boolean z, CloseableResource closeableResource, CloseableResource closeableResource2, TextValue textValue7, FunctionBase functionBase, FlowConfig flowConfig, String str, CloseableResource closeableResource3, int i) {
-        this.scope = textFieldScope;
-        this.value = textValue;
-        this.label = textValue2;
-        this.placeholder = textValue3;
-        this.textStyle = textValue4;
-        this.textColor = textValue5;
-        this.cursorColor = textValue6;
-        this.enabled = z;
-        this.leadingIcon = closeableResource;
-        this.trailingIcon = closeableResource2;
-        this.background = textValue7;
-        this.content = functionBase;
-        this.config = flowConfig;
-        this.text = str;
-        this.hint = closeableResource3;
-        this.flags = i;
+    public ComposableTextField(TextFieldScope scope, TextValue value, TextValue label, TextValue placeholder, TextValue textStyle, TextValue textColor, TextValue cursorColor, boolean enabled, CloseableResource leadingIcon, CloseableResource trailingIcon, TextValue background, FunctionBase content, FlowConfig config, String text, CloseableResource hint, int flags) {
+        this.scope = scope;
+        this.value = value;
+        this.label = label;
+        this.placeholder = placeholder;
+        this.textStyle = textStyle;
+        this.textColor = textColor;
+        this.cursorColor = cursorColor;
+        this.enabled = enabled;
+        this.leadingIcon = leadingIcon;
+        this.trailingIcon = trailingIcon;
+        this.background = background;
+        this.content = content;
+        this.config = config;
+        this.text = text;
+        this.hint = hint;
+        this.flags = flags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // The incoming changed value is ignored. The stored flags, with the low bit set, go
         // through updateChangedFlags on every call.
         int changedFlags = PreferenceUtils.updateChangedFlags(this.flags | 1);

@@ -150,19 +150,19 @@ abstract class ComposeHelpers2 {
         }
 
         @JvmStatic
-        fun isOutOfBounds(change: lm2, scrollX: Long, scrollY: Long): Boolean {
+        fun isOutOfBounds(change: lm2, size: Long, extendedTouchPadding: Long): Boolean {
 
             val extendFactor = if (change.i == 1) 1 else 0
             val currentX = Float.fromBits((change.c shr 32).toInt())
             val currentY = Float.fromBits((change.c and 0xffffffffL).toInt())
-            val maxX = Float.fromBits((scrollY shr 32).toInt())
+            val maxX = Float.fromBits((extendedTouchPadding shr 32).toInt())
             val horizontalOverscroll = extendFactor * maxX
-            val maxY = Float.fromBits((scrollY and 0xffffffffL).toInt())
+            val maxY = Float.fromBits((extendedTouchPadding and 0xffffffffL).toInt())
             val verticalOverscroll = extendFactor * maxY
-            return currentX > (scrollX shr 32).toInt() + horizontalOverscroll ||
+            return currentX > (size shr 32).toInt() + horizontalOverscroll ||
                     currentX < -horizontalOverscroll ||
                     currentY < -verticalOverscroll ||
-                    currentY > (scrollX and 0xffffffffL).toInt() + verticalOverscroll
+                    currentY > (size and 0xffffffffL).toInt() + verticalOverscroll
         }
 
         @JvmStatic
@@ -277,14 +277,14 @@ abstract class ComposeHelpers2 {
         }
 
         @JvmStatic
-        fun boundsInWindow(style: tl1): xt2 {
+        fun boundsInWindow(coordinates: tl1): xt2 {
             // Maps the top-left corner from size.d() and the bottom-right corner from packed (c,
-            // d) through style.i, then returns (left, top, right, bottom).
-            val size = yo0.x(style, true)
-            val topLeft = style.i(size.d())
+            // d) through coordinates.i, then returns (left, top, right, bottom).
+            val size = yo0.x(coordinates, true)
+            val topLeft = coordinates.i(size.d())
             val right = size.c
             val bottom = size.d
-            val bottomRight = style.i((right.toRawBits().toLong() shl 32) or (bottom.toRawBits().toLong() and 0xFFFFFFFFL))
+            val bottomRight = coordinates.i((right.toRawBits().toLong() shl 32) or (bottom.toRawBits().toLong() and 0xFFFFFFFFL))
             return xt2(
                 Float.fromBits((topLeft shr 32).toInt()),
                 Float.fromBits((topLeft and 0xFFFFFFFFL).toInt()),
@@ -1174,21 +1174,21 @@ abstract class ComposeHelpers2 {
 
         @JvmStatic
         fun snackbar(
-            title: vc3,
+            snackbarData: vc3,
             modifier: a12,
-            description: o93,
-            content: Long,
-            quantity: Long,
-            unit: Long,
-            price: Long,
-            total: Long,
+            shape: o93,
+            initialContainerColor: Long,
+            initialContentColor: Long,
+            initialActionColor: Long,
+            initialActionContentColor: Long,
+            initialDismissActionContentColor: Long,
             sheetMotion: y41,
             icon: Int
         ) {
             sheetMotion.Y(274621471)
-            val base = if ((icon and 6) == 0) (if (sheetMotion.g(title)) 4 else 2) or icon else icon
-            // Only title is compared. Every other parameter gets fixed flags so the skip test at
-            // the O call depends on title and the incoming bits.
+            val base = if ((icon and 6) == 0) (if (sheetMotion.g(snackbarData)) 4 else 2) or icon else icon
+            // Only snackbarData is compared. Every other parameter gets fixed flags so the skip test at
+            // the O call depends on snackbarData and the incoming bits.
             var dirty = base or 0x1b0
             if ((icon and 0xc00) == 0) {
                 dirty = base or 0x5b0
@@ -1208,13 +1208,13 @@ abstract class ComposeHelpers2 {
             if ((0x6000000 and icon) == 0) {
                 dirty = dirty or 0x2000000
             }
-            var snackbarShape = description
+            var snackbarShape = shape
             var snackbarModifier = modifier
-            var containerColor = content
-            var contentColor = quantity
-            var actionColor = unit
-            var actionContentColor = price
-            var dismissActionContentColor = total
+            var containerColor = initialContainerColor
+            var contentColor = initialContentColor
+            var actionColor = initialActionColor
+            var actionContentColor = initialActionContentColor
+            var dismissActionContentColor = initialDismissActionContentColor
             if (sheetMotion.O(dirty and 1, (0x2492493 and dirty) != 38347922)) {
                 sheetMotion.T()
                 val dirtyBits: Int
@@ -1249,7 +1249,7 @@ abstract class ComposeHelpers2 {
                     contentColor,
                     actionContentColor,
                     dismissActionContentColor,
-                    th1.H(-1266389126, sc3(title, 1), sheetMotion),
+                    th1.H(-1266389126, sc3(snackbarData, 1), sheetMotion),
                     sheetMotion,
                     ((dirtyBits shl 3) and 0x1c00) or 0x30000000
                 )
@@ -1258,30 +1258,30 @@ abstract class ComposeHelpers2 {
             }
             val restartScope = sheetMotion.s()
             if (restartScope != null) {
-                restartScope.d = zc3(title, snackbarModifier, snackbarShape, containerColor, contentColor, actionColor,
+                restartScope.d = zc3(snackbarData, snackbarModifier, snackbarShape, containerColor, contentColor, actionColor,
                     actionContentColor, dismissActionContentColor, icon)
             }
         }
 
         @JvmStatic
         fun navigationTab(
-            dateTimePicker: TabItem,
+            item: TabItem,
             stateData: xf3,
             modifier: a12?,
             sheetMotion: y41,
             changed: Int
         ) {
             sheetMotion.Y(952461272)
-            val dirty = (if (sheetMotion.i(dateTimePicker)) 4 else 2) or changed or
+            val dirty = (if (sheetMotion.i(item)) 4 else 2) or changed or
                     (if (sheetMotion.i(stateData)) 32 else 16) or 0x180
             val resultModifier: a12?
             if (sheetMotion.O(dirty and 1, (dirty and 0x93) != 146)) {
                 // The flag shift by 3 moves stateData's bits (0x70) into the low group expected by
                 // gr0.p.
                 val selectedState = gr0.p(stateData, sheetMotion, (dirty shr 3) and 0xe)
-                val label = dateTimePicker.label
-                val tabIcon = dateTimePicker.icon
-                val description = dateTimePicker.description
+                val label = item.label
+                val tabIcon = item.icon
+                val description = item.description
                 val selected = selectedState.value as Boolean
                 val stateChanged = sheetMotion.i(stateData)
                 var onClick = sheetMotion.L()
@@ -1301,7 +1301,7 @@ abstract class ComposeHelpers2 {
             }
             val restartScope = sheetMotion.s()
             if (restartScope != null) {
-                restartScope.d = lj3(dateTimePicker, stateData, resultModifier, changed, 0)
+                restartScope.d = lj3(item, stateData, resultModifier, changed, 0)
             }
         }
 
@@ -1413,8 +1413,8 @@ abstract class ComposeHelpers2 {
         }
 
         @JvmStatic
-        fun interopView(bookmark: z02): View? {
-            val interopView = sr2.M(bookmark.e).s?.interopView
+        fun interopView(node: z02): View? {
+            val interopView = sr2.M(node.e).s?.interopView
             if (interopView != null) {
                 return interopView
             }
@@ -1480,11 +1480,11 @@ abstract class ComposeHelpers2 {
         }
 
         @JvmStatic
-        fun canScrollToward(boolean: Boolean, event: x4): Boolean {
+        fun canScrollToward(forward: Boolean, scope: x4): Boolean {
             // Forward is possible when h() > 0, or when h() is 0 and i() > 0. Backward mirrors
             // this with the signs flipped.
-            val state = event.c as bq1
-            return if (boolean) {
+            val state = scope.c as bq1
+            return if (forward) {
                 state.h() > 0 || state.h() == 0 && state.i() > 0
             } else {
                 state.h() < 0 || state.h() == 0 && state.i() < 0
@@ -1492,7 +1492,7 @@ abstract class ComposeHelpers2 {
         }
 
         @JvmStatic
-        fun painterFor(image: yb1, context: Context, tint: Int): gh2 {
+        fun painterFor(image: yb1, context: Context, filterQuality: Int): gh2 {
             return when (image) {
                 is gl -> {
                     val bitmap: Bitmap = image.a
@@ -1500,7 +1500,7 @@ abstract class ComposeHelpers2 {
                         k8(bitmap),
                         (bitmap.width.toLong() shl 32) or (bitmap.height.toLong() and 0xffffffffL)
                     )
-                    painter.l = tint
+                    painter.l = filterQuality
                     painter
                 }
 

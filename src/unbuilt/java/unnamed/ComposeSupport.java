@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public abstract class ComposeSupport {
     /**
-     * Read through composer.k() by ThemedIcon, and by LabeledText when style is defaulted; its
+     * Read through composer.k() by ProvideTextStyle, and by LabeledText when style is defaulted; its
      * first value comes from the yi2 factory.
      */
     public static final h40 defaultValues;
@@ -23,9 +23,9 @@ public abstract class ComposeSupport {
      * changed, and 0 in the low pair means the composer must compare it. Bit 0 is passed to O() on
      * its own.
      */
-    public static final void ThemedIcon(final bs3 iconStyle, final i20 content, y41 composer, final int $changed) {
+    public static final void ProvideTextStyle(final bs3 textStyle, final i20 content, y41 composer, final int $changed) {
         composer.Y(15327438);
-        int $dirty = (composer.g(iconStyle) ? 4 : 2) | $changed;
+        int $dirty = (composer.g(textStyle) ? 4 : 2) | $changed;
         if (($changed & 48) == 0) {
             $dirty |= composer.i(content) ? 32 : 16;
         }
@@ -33,7 +33,7 @@ public abstract class ComposeSupport {
         // that equals 18: both slots unchanged and bit 0 clear.
         if (composer.O($dirty & 1, ($dirty & 19) != 18)) {
             h40 providableCompositionLocal = defaultValues;
-            bs3 mergedStyle = ((bs3) composer.k(providableCompositionLocal)).d(iconStyle);
+            bs3 mergedStyle = ((bs3) composer.k(providableCompositionLocal)).d(textStyle);
             // content's slot (mask 112, bits 4–6) is forwarded in place, with a fixed 8 in slot 0
             // for the merged style.
             qa4.c(providableCompositionLocal.a(mergedStyle), content, composer, ($dirty & 112) | 8);
@@ -44,16 +44,16 @@ public abstract class ComposeSupport {
         if (nextStep != null) {
             // When s() returns an object, its d gets the same arguments and $changed so the call
             // can be repeated. When it returns null, nothing is kept.
-            nextStep.d = new le($changed, 13, iconStyle, content);
+            nextStep.d = new le($changed, 13, textStyle, content);
         }
     }
 
     /**
      * Parameter n's $default bit is 1 << n. Ten slots fill bits 1–30 of $dirty, so from
-     * textDecoration (n = 10, $default bit 1024) the slots start again at bit 1 of $dirty1.
+     * textAlign (n = 10, $default bit 1024) the slots start again at bit 1 of $dirty1.
      */
-    public static final void LabeledText(String text, a12 modifier, long color, long fontSize, j21 fontFamily,
-            long letterSpacing, wn3 textDecoration, long lineHeight, int overflow, boolean softWrap, int maxLines,
+    public static final void LabeledText(String text, a12 modifier, long color, long fontSize, j21 fontWeight,
+            long letterSpacing, wn3 textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines,
             int minLines, n31 onTextLayout, bs3 style, y41 composer, final int $changed, final int $changed1,
             final int $default) {
         composer.Y(1809465675);
@@ -94,11 +94,11 @@ public abstract class ComposeSupport {
         } else if (($changed & 196608) == 0) {
             $dirty |= composer.g(null) ? 131072 : 65536;
         }
-        int fontFamilyDefault = $default & 64;
-        if (fontFamilyDefault != 0) {
+        int fontWeightDefault = $default & 64;
+        if (fontWeightDefault != 0) {
             $dirty |= 1572864;
         } else if (($changed & 1572864) == 0) {
-            $dirty |= composer.g(fontFamily) ? 1048576 : 524288;
+            $dirty |= composer.g(fontWeight) ? 1048576 : 524288;
         }
         if (($default & 128) != 0) {
             $dirty |= 12582912;
@@ -116,12 +116,12 @@ public abstract class ComposeSupport {
         } else if (($changed & 805306368) == 0) {
             $dirty |= composer.g(null) ? 536870912 : 268435456;
         }
-        int textDecorationDefault = $default & 1024;
+        int textAlignDefault = $default & 1024;
         int $dirty1;
-        if (textDecorationDefault != 0) {
+        if (textAlignDefault != 0) {
             $dirty1 = $changed1 | 6;
         } else if (($changed1 & 6) == 0) {
-            $dirty1 = $changed1 | (composer.g(textDecoration) ? 4 : 2);
+            $dirty1 = $changed1 | (composer.g(textAlign) ? 4 : 2);
         } else {
             $dirty1 = $changed1;
         }
@@ -191,14 +191,14 @@ public abstract class ComposeSupport {
                 if (fontSizeDefault != 0) {
                     fontSize = es3.c;
                 }
-                if (fontFamilyDefault != 0) {
-                    fontFamily = null;
+                if (fontWeightDefault != 0) {
+                    fontWeight = null;
                 }
                 if (letterSpacingDefault != 0) {
                     letterSpacing = es3.c;
                 }
-                if (textDecorationDefault != 0) {
-                    textDecoration = null;
+                if (textAlignDefault != 0) {
+                    textAlign = null;
                 }
                 if (lineHeightDefault != 0) {
                     lineHeight = es3.c;
@@ -242,10 +242,10 @@ public abstract class ComposeSupport {
                 composer.q(false);
             }
             composer.q(false);
-            // A null textDecoration is passed as 0. The other overrides come straight from the
+            // A null textAlign is passed as 0. The other overrides come straight from the
             // parameters, defaulted or not.
-            bs3 mergedStyle = bs3.e(style, textColor, fontSize, fontFamily, letterSpacing,
-                    textDecoration != null ? textDecoration.a : 0, lineHeight, 16609104);
+            bs3 mergedStyle = bs3.e(style, textColor, fontSize, fontWeight, letterSpacing,
+                    textAlign != null ? textAlign.a : 0, lineHeight, 16609104);
             // Re-packs slots into ux3.h's order. text and modifier stay in slots 0–1. onTextLayout
             // moves from $dirty1 slot 6 to slot 3. overflow, softWrap, maxLines and minLines move
             // from $dirty1 slots 2–5 to slots 4–7, since << 6 is two slots. Slot 2, for the merged
@@ -259,13 +259,13 @@ public abstract class ComposeSupport {
         }
         lt2 nextStep = composer.s();
         if (nextStep != null) {
-            nextStep.d = new fr3(text, modifier, color, fontSize, fontFamily, letterSpacing, textDecoration, lineHeight,
+            nextStep.d = new fr3(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight,
                     overflow, softWrap, maxLines, minLines, onTextLayout, style, $changed, $changed1, $default);
         }
     }
 
     public static final void StatefulContent(je source, long color, long fontSize, long letterSpacing, long lineHeight,
-            int overflow, boolean softWrap, int maxLines, int minLines, Map args, n31 modifier, bs3 style,
+            int overflow, boolean softWrap, int maxLines, int minLines, Map args, n31 onTextLayout, bs3 style,
             y41 composer, final int $changed) {
         composer.Y(292247417);
         int $dirty;
@@ -292,7 +292,7 @@ public abstract class ComposeSupport {
                     cachedCallback = new i63(27);
                     composer.h0(cachedCallback);
                 }
-                modifier = (n31) cachedCallback;
+                onTextLayout = (n31) cachedCallback;
                 gn0 emptyMap = gn0.e;
                 maxLines = Integer.MAX_VALUE;
                 lineHeight = fontSize;
@@ -339,7 +339,7 @@ public abstract class ComposeSupport {
                 composer.h0(styledSource);
             }
             ux3.g((je) styledSource, bs3.e(style, textColor, fontSize, null, letterSpacing, 0, lineHeight, 16609104),
-                    modifier, overflow, softWrap, maxLines, minLines, args, composer, $dirty2 & 0x70 | 0x6db6c00,
+                    onTextLayout, overflow, softWrap, maxLines, minLines, args, composer, $dirty2 & 0x70 | 0x6db6c00,
                     $dirty2 >> 9 & 0xe);
         } else {
             composer.R();
@@ -347,7 +347,7 @@ public abstract class ComposeSupport {
         lt2 nextStep = composer.s();
         if (nextStep != null) {
             nextStep.d = new er3(source, color, fontSize, letterSpacing, lineHeight, overflow, softWrap, maxLines,
-                    minLines, args, modifier, style, $changed);
+                    minLines, args, onTextLayout, style, $changed);
         }
     }
 

@@ -19,11 +19,11 @@ public final class ContinuationImpl extends BaseContinuation {
     }
 
     @Override // unnamed.BaseContinuation
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the high bit of label marks this call as a resume, so execute can tell it apart
         // from a fresh call.
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
         return this.session.execute(this);
     }
 }

@@ -7,7 +7,6 @@ public abstract class Defaults {
    public static final LazyValue sharedFormat;
 
    static {
-      DefaultFactory useCases = new DefaultFactory(2);
-      sharedFormat = new LazyValue(useCases);
+      sharedFormat = new LazyValue(new DefaultFactory(2));
    }
 }

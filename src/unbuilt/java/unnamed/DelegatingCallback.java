@@ -3,8 +3,8 @@ package unnamed;
 public final class DelegatingCallback implements OnEventListener {
     public final CompletableJob delegate;
 
-    public DelegatingCallback(CompletableJob completableJob) {
-        this.delegate = completableJob;
+    public DelegatingCallback(CompletableJob delegate) {
+        this.delegate = delegate;
     }
 
     @Override

@@ -33,10 +33,10 @@ class DelegatingSuspendAction(val kind: Int, val target: Any?) : SessionCoroutin
             Unit
         }
         2 -> {
-            val state = value as ProgressEvent
-            val viewModel = target as ProgressAnimatable
-            val payload = state.progress
-            viewModel.updateProgress(ProgressEasing.DEFAULT.transform(payload))
+            val event = value as ProgressEvent
+            val animatable = target as ProgressAnimatable
+            val progress = event.progress
+            animatable.updateProgress(ProgressEasing.DEFAULT.transform(progress))
             Unit
         }
         3 -> collectAndEmit(value as UiEvent)
@@ -90,9 +90,9 @@ class DelegatingSuspendAction(val kind: Int, val target: Any?) : SessionCoroutin
     /**
      * The interceptor sees the event before the handler does.
      */
-    suspend fun collectAndEmit(consumer: UiEvent) {
-        ((target as HandlerPair).interceptor as UiEventInterceptor).intercept(consumer)
-        ((target as HandlerPair).handler as UiEventHandler).handle(consumer)
+    suspend fun collectAndEmit(event: UiEvent) {
+        ((target as HandlerPair).interceptor as UiEventInterceptor).intercept(event)
+        ((target as HandlerPair).handler as UiEventHandler).handle(event)
     }
 
     suspend fun runCollect(collector: ValueReceiver) {

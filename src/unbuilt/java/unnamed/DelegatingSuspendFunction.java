@@ -18,28 +18,28 @@ public final class DelegatingSuspendFunction implements ComposableContent {
     }
 
     @Override // unnamed.ComposableContent
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.kind;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int kind = this.kind;
         KotlinUnit kotlinUnit = KotlinUnit.instance;
         Object captured = this.captured;
         boolean flag = this.flag;
         int bits = this.bits;
-        switch (i) {
+        switch (kind) {
             case 0:
-                ComposerContext composer = (ComposerContext) obj;
-                ((Integer) obj2).getClass();
+                ComposerContext composer = (ComposerContext) composerArg;
+                ((Integer) changedArg).getClass();
                 // Only kind 0 sets bit 1 in the captured bits before updateFlags. Kinds 1 and 2
                 // pass 1 alone and hand their bits over as a plain argument.
                 ConditionalContent.render(flag, (ComposableContent) captured, composer, PreferenceUtils.updateFlags(bits | 1));
                 return kotlinUnit;
             case 1:
-                ComposerContext labelComposer = (ComposerContext) obj;
-                ((Integer) obj2).getClass();
+                ComposerContext labelComposer = (ComposerContext) composerArg;
+                ((Integer) changedArg).getClass();
                 LabelContent.render((String) captured, flag, bits, labelComposer, PreferenceUtils.updateFlags(1));
                 return kotlinUnit;
             default:
-                ComposerContext indexedComposer = (ComposerContext) obj;
-                ((Integer) obj2).getClass();
+                ComposerContext indexedComposer = (ComposerContext) composerArg;
+                ((Integer) changedArg).getClass();
                 IndexedContent.render(bits, flag, (ContentCallback) captured, indexedComposer, PreferenceUtils.updateFlags(1));
                 return kotlinUnit;
         }

@@ -14,10 +14,10 @@ public final class DispatchRunnable implements Runnable {
      * Argument order is flags, then payload. Payload 0 does nothing, 1 updates callbacks, and any
      * other value cancels notification id flags.
      */
-    public DispatchRunnable(int i, int i2, Object obj) {
-        this.payload = i2;
-        this.mode = obj;
-        this.flags = i;
+    public DispatchRunnable(int flags, int payload, Object mode) {
+        this.payload = payload;
+        this.mode = mode;
+        this.flags = flags;
     }
 
     @Override
@@ -53,10 +53,10 @@ public final class DispatchRunnable implements Runnable {
      * The list is copied, so later changes to the caller's list do not reach run. Payload is
      * always 1.
      */
-    public DispatchRunnable(List list, int i, Throwable th) {
+    public DispatchRunnable(List list, int flags, Throwable th) {
         this.payload = 1;
         Outline.checkNotNull(list, "initCallbacks cannot be null");
         this.mode = new ArrayList(list);
-        this.flags = i;
+        this.flags = flags;
     }
 }

@@ -7,8 +7,8 @@ import java.util.Objects;
  * A PathGroup labelled "Edge" whose items are resolved one by one.
  */
 public final class EdgeGroup extends PathGroup {
-    public EdgeGroup(final List<PathItem> fValues) {
-        super(fValues);
+    public EdgeGroup(final List<PathItem> items) {
+        super(items);
     }
 
     @Override

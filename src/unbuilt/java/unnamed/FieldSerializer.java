@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public final class FieldSerializer {
   /** Reads one extension value from the reader into the extension set and returns the unknown fields. */
-  public static Object writeField(
+  public static Object parseExtension(
       Object message,
       InputReader reader,
       ExtensionEntry extension,
@@ -174,9 +174,8 @@ public final class FieldSerializer {
           if (oldInstance instanceof com.google.protobuf.GeneratedMessageLite) {
             final ObjectSchema schema = SchemaRegistry.INSTANCE.schemaFor(oldInstance.getClass());
             if (!((com.google.protobuf.GeneratedMessageLite) oldInstance).isMutable()) {
-              final Object oldValue = oldInstance;
               value = schema.newInstance();
-              schema.mergeFrom(value, oldValue);
+              schema.mergeFrom(value, oldInstance);
               extensions.setField(extensionDescriptor, value);
             } else {
               value = oldInstance;
@@ -201,9 +200,8 @@ public final class FieldSerializer {
             if (oldInstance instanceof com.google.protobuf.GeneratedMessageLite) {
               final ObjectSchema schema = SchemaRegistry.INSTANCE.schemaFor(oldInstance.getClass());
               if (!((com.google.protobuf.GeneratedMessageLite) oldInstance).isMutable()) {
-                final Object oldValue = oldInstance;
                 value = schema.newInstance();
-                schema.mergeFrom(value, oldValue);
+                schema.mergeFrom(value, oldInstance);
                 extensions.setField(extensionDescriptor, value);
               } else {
                 value = oldInstance;
@@ -282,7 +280,7 @@ public final class FieldSerializer {
   }
 
   /** Writes one extension entry to the writer. */
-  public static void writeMapEntry(CounterHolder writer, Map.Entry entry)
+  public static void serializeExtension(CounterHolder writer, Map.Entry entry)
       throws IOException {
     ExtensionFieldInfo key = (ExtensionFieldInfo) entry.getKey();
     boolean isRepeated = key.repeated;
@@ -321,18 +319,18 @@ public final class FieldSerializer {
           com.google.protobuf.SchemaUtil.writeStringList(fieldNumber, (List<String>) entry.getValue(), writer);
           break;
         case GROUP:
-          List<Object> messageList = (List<Object>) entry.getValue();
+          List<Object> groupList = (List<Object>) entry.getValue();
           // A null or empty list writes nothing. The schema comes from the first element, so all
           // elements must share its class.
-          if (messageList != null && !messageList.isEmpty()) {
+          if (groupList != null && !groupList.isEmpty()) {
             com.google.protobuf.SchemaUtil.writeGroupList(
-                fieldNumber, messageList, writer, SchemaRegistry.INSTANCE.schemaFor(messageList.get(0).getClass()));
+                fieldNumber, groupList, writer, SchemaRegistry.INSTANCE.schemaFor(groupList.get(0).getClass()));
           }
           break;
         case MESSAGE:
-          List<Object> groupList = (List<Object>) entry.getValue();
-          if (groupList != null && !groupList.isEmpty()) {
-            com.google.protobuf.SchemaUtil.writeMessageList(fieldNumber, groupList, writer, SchemaRegistry.INSTANCE.schemaFor(groupList.get(0).getClass()));
+          List<Object> messageList = (List<Object>) entry.getValue();
+          if (messageList != null && !messageList.isEmpty()) {
+            com.google.protobuf.SchemaUtil.writeMessageList(fieldNumber, messageList, writer, SchemaRegistry.INSTANCE.schemaFor(messageList.get(0).getClass()));
           }
           break;
         case BYTES:

@@ -18,10 +18,10 @@ class FileListSync(private val caseId: Int, private val holder: FileHolder) : su
             else -> {
                 val list = (holder.source as RemoteSource).list()
                 val names = holder.names as Array<String>
-                var result = Arrays.copyOf(names, names.size)
+                val namesCopy = Arrays.copyOf(names, names.size)
                 // The check also works on a copy. The callback is notified only when it reports
                 // success.
-                val success = list.checker.check(result, list.flag, list.extra)
+                val success = list.checker.check(namesCopy, list.flag, list.extra)
                 if (success) {
                     (holder.callback as Notifier).notifyChanged()
                 }

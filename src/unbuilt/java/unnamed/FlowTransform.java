@@ -44,8 +44,8 @@ public abstract class FlowTransform extends ChannelFlow {
                     collector = new ContextCollector(collector, collectorContext);
                 }
                 ChannelFlowBlock block = new ChannelFlowBlock(this, null, 14);
-                Object obj = UndispatchedCalls.withContextUndispatched(newContext, collector, CoroutineContexts.threadContext(newContext), block, continuation);
-                return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : Unit.INSTANCE;
+                Object undispatchedResult = UndispatchedCalls.withContextUndispatched(newContext, collector, CoroutineContexts.threadContext(newContext), block, continuation);
+                return undispatchedResult == CoroutineSingletons.COROUTINE_SUSPENDED ? undispatchedResult : Unit.INSTANCE;
             }
         }
         Object result = super.collect(collector, continuation);

@@ -16,41 +16,41 @@ public abstract class FontWeights {
         // equals the font size of the style that uses it, for example 57 for the 57 sp display
         // style.
         FontFamily baseFontFamily = createVariations(null);
-        FontFamily emphasizedFontFamily = createVariations(24.0f);
-        FontFamily emphasisFontFamily = createVariations(28.0f);
+        FontFamily headlineSmallFontFamily = createVariations(24.0f);
+        FontFamily headlineMediumFontFamily = createVariations(28.0f);
         FontFamily headlineLargeFontFamily = createVariations(32.0f);
-        FontFamily headlineMediumFontFamily = createVariations(36.0f);
-        FontFamily headlineSmallFontFamily = createVariations(45.0f);
-        FontFamily bodyFontFamily = createVariations(57.0f);
+        FontFamily displaySmallFontFamily = createVariations(36.0f);
+        FontFamily displayMediumFontFamily = createVariations(45.0f);
+        FontFamily displayLargeFontFamily = createVariations(57.0f);
 
         // Display style at 57 sp, using the family whose optical size is 57.
-        TextStyle display = new TextStyle(
+        TextStyle displayLarge = new TextStyle(
                 0L,
                 StateUtils.sp(57),
                 FontWeight.DISPLAY_LARGE,
-                bodyFontFamily,
+                displayLargeFontFamily,
                 StateUtils.em(-0.25),
                 0,
                 StateUtils.sp(64),
                 16645977
         );
 
-        TextStyle displayHeadline = new TextStyle(
+        TextStyle displayMedium = new TextStyle(
                 0L,
                 StateUtils.sp(45),
                 FontWeight.DISPLAY,
-                headlineSmallFontFamily,
+                displayMediumFontFamily,
                 StateUtils.sp(0),
                 0,
                 StateUtils.sp(52),
                 16645977
         );
 
-        TextStyle displaySpecial = new TextStyle(
+        TextStyle displaySmall = new TextStyle(
                 0L,
                 StateUtils.sp(36),
                 FontWeight.DISPLAY,
-                headlineMediumFontFamily,
+                displaySmallFontFamily,
                 StateUtils.sp(0),
                 0,
                 StateUtils.sp(44),
@@ -72,7 +72,7 @@ public abstract class FontWeights {
                 0L,
                 StateUtils.sp(28),
                 FontWeight.HEADLINE,
-                emphasisFontFamily,
+                headlineMediumFontFamily,
                 StateUtils.em(-0.2),
                 0,
                 StateUtils.sp(36),
@@ -83,7 +83,7 @@ public abstract class FontWeights {
                 0L,
                 StateUtils.sp(24),
                 FontWeight.HEADLINE,
-                emphasizedFontFamily,
+                headlineSmallFontFamily,
                 StateUtils.sp(0),
                 0,
                 StateUtils.sp(32),
@@ -191,9 +191,9 @@ public abstract class FontWeights {
 
         // Typography takes the styles by position, so this order must follow its constructor.
         typography = new Typography(
-                display,
-                displayHeadline,
-                displaySpecial,
+                displayLarge,
+                displayMedium,
+                displaySmall,
                 headlineLarge,
                 headlineMedium,
                 headlineSmall,
@@ -233,10 +233,9 @@ public abstract class FontWeights {
                     Checks.fail("'wght' value must be in [1, 1000]. Actual: " + weight);
                 }
                 WeightAxis weightAxis = new WeightAxis(weight);
-                float floatValue = opticalSize;
                 settings = new VariationSettings(new Axis[]{
                         weightAxis,
-                        new FloatAxis("opsz", floatValue)
+                        new FloatAxis("opsz", opticalSize)
                 });
             }
 

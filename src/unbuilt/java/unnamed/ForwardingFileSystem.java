@@ -124,10 +124,10 @@ public final class ForwardingFileSystem extends FileSystemBase {
         if (metadata == null) {
             return null;
         } else {
-            FilePath path1 = metadata.symlinkTarget;
+            FilePath symlinkTarget = metadata.symlinkTarget;
             // Metadata without a symlink target is returned unchanged. Otherwise a new FileInfo is
             // built from the same fields.
-            if (path1 == null) {
+            if (symlinkTarget == null) {
                 return metadata;
             } else {
                 boolean isRegularFile = metadata.isRegularFile;
@@ -141,7 +141,7 @@ public final class ForwardingFileSystem extends FileSystemBase {
 
                 extras.getClass();
 
-                return new FileInfo(isRegularFile, isDirectory, path1, byteCount, createdAtMillis, lastModifiedAtMillis, lastAccessedAtMillis, extras);
+                return new FileInfo(isRegularFile, isDirectory, symlinkTarget, byteCount, createdAtMillis, lastModifiedAtMillis, lastAccessedAtMillis, extras);
             }
         }
     }

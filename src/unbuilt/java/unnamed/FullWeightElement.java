@@ -32,7 +32,7 @@ final class FullWeightElement extends NodeElement {
             return true;
         }
         // Any other FullWeightElement counts as equal.
-        if ((other instanceof FullWeightElement ? (FullWeightElement) other : null) == null) {
+        if (!(other instanceof FullWeightElement)) {
             return false;
         }
         return true;

@@ -8,10 +8,10 @@ public final class GestureInputHandler implements PointerInputEventHandler {
     public final ChannelInfo gestureBlock;
     public final MutableRef onDragEnd;
 
-    public GestureInputHandler(LaunchScope coroutineScope, MutableRef onDragStart, ChannelInfo awaitPointerEventBlock, MutableRef onDragEnd) {
-        scope = coroutineScope;
+    public GestureInputHandler(LaunchScope scope, MutableRef onDragStart, ChannelInfo gestureBlock, MutableRef onDragEnd) {
+        this.scope = scope;
         this.onDragStart = onDragStart;
-        gestureBlock = awaitPointerEventBlock;
+        this.gestureBlock = gestureBlock;
         this.onDragEnd = onDragEnd;
     }
 
@@ -32,15 +32,15 @@ public final class GestureInputHandler implements PointerInputEventHandler {
         PointerScopeAdapter collector = new PointerScopeAdapter(pointerInputScope);
         // runInScope may suspend; its result is either COROUTINE_SUSPENDED or a completed value.
         Object detectDragResult = FlowUtilsKt.runInScope(new DetectGestureBlock(pointerInputScope, awaitPointerEventBlockHandler, dragEndHandler, collector, null, 13), continuation);
-        KotlinUnit gestureResult = KotlinUnit.instance;
-        CoroutineState gestureDetectionState = CoroutineState.COROUTINE_SUSPENDED;
+        KotlinUnit unit = KotlinUnit.instance;
+        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
 
         // Any completed result is replaced by Unit, so callers see only Unit or the suspension
         // marker.
-        if (detectDragResult != gestureDetectionState) {
-            detectDragResult = gestureResult;
+        if (detectDragResult != suspended) {
+            detectDragResult = unit;
         }
 
-        return detectDragResult == gestureDetectionState ? detectDragResult : gestureResult;
+        return detectDragResult == suspended ? detectDragResult : unit;
     }
 }

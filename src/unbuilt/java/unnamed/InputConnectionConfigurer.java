@@ -52,8 +52,7 @@ public final class InputConnectionConfigurer {
         this.connections = new ArrayList();
         this.lazyInputSession = CommonFunctions.lazy(LazyMode.NONE, new SessionFactory(4, this));
 
-        LegacyAdapter adapter = new LegacyAdapter(inputMethodManager, textFieldState);
-        this.legacyAdapter = adapter;
+        this.legacyAdapter = new LegacyAdapter(inputMethodManager, textFieldState);
     }
 
 
@@ -253,10 +252,9 @@ public final class InputConnectionConfigurer {
                 this.keyEventHandler
         );
 
-        final ArrayList arr = this.connections;
         // A weak reference lets discarded connections be collected, so entries in this list may
         // already be cleared.
-        arr.add(new WeakReference<>(connection));
+        this.connections.add(new WeakReference<>(connection));
 
         return connection;
     }

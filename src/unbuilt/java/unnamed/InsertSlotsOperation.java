@@ -15,7 +15,7 @@ public final class InsertSlotsOperation extends SlotOperation {
         writer.endInsert();
     }
 
-    public InsertSlotsOperation(int width, int p, int relation) {
-        super(width, p, relation);
+    public InsertSlotsOperation(int intCount, int objectCount, int relation) {
+        super(intCount, objectCount, relation);
     }
 }

@@ -11,8 +11,7 @@ public final class ItemStore {
     public boolean modified;
 
     public ItemStore() {
-        ArrayList list = new ArrayList();
-        this.items = (List)list;
+        this.items = new ArrayList();
         this.modified = false;
     }
 }

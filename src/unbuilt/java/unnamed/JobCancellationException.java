@@ -8,8 +8,8 @@ public final class JobCancellationException extends CancellationException {
      */
     public final transient ChannelOwner job;
 
-    public JobCancellationException(String str, JobSource jobSource) {
-        super(str);
+    public JobCancellationException(String message, JobSource jobSource) {
+        super(message);
         this.job = jobSource;
     }
 }

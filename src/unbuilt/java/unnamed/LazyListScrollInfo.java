@@ -44,11 +44,10 @@ public final class LazyListScrollInfo implements ScrollInfoSource {
     }
 
     @Override // unnamed.ScrollInfoSource
-    public final Object scrollToItem(int i, ContinuationFrame continuation) {
-        StateSaver saver = ListScrollState.SAVER;
+    public final Object scrollToItem(int index, ContinuationFrame continuation) {
         ListScrollState state = this.state;
         state.getClass();
-        Object result = state.scroll(MutationPriority.Default, new ScrollToItemTask(state, i, null), continuation);
+        Object result = state.scroll(MutationPriority.Default, new ScrollToItemTask(state, index, null), continuation);
         KotlinUnit kotlinUnit = KotlinUnit.instance;
         // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result completes
         // with Unit.

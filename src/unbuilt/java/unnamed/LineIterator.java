@@ -10,7 +10,7 @@ public final class LineIterator implements Iterator, zj1 {
     public int state;
     public int position;
     public int lineEnd;
-    public int nextStart;
+    public int delimiterLength;
     public final String text;
 
     public LineIterator(String text) {
@@ -24,10 +24,10 @@ public final class LineIterator implements Iterator, zj1 {
         if (state != 0) {
             return state == 1;
         }
-        int nextStart = this.nextStart;
+        int previousLength = this.delimiterLength;
         // 2 covers \r\n. A lone \r or \n sets 1, and the end of text sets -1.
         int delimiterLength = 2;
-        if (nextStart < 0) {
+        if (previousLength < 0) {
             this.state = 2;
             return false;
         }
@@ -41,21 +41,21 @@ public final class LineIterator implements Iterator, zj1 {
                 delimiterLength = -1;
                 break;
             }
-            char cCharAt = text.charAt(index);
-            if (cCharAt != '\n' && cCharAt != '\r') {
+            char ch = text.charAt(index);
+            if (ch != '\n' && ch != '\r') {
                 index++;
                 continue;
             }
             int following;
-            if (cCharAt != '\r' || (following = index + 1) >= text.length() || text.charAt(following) != '\n') {
+            if (ch != '\r' || (following = index + 1) >= text.length() || text.charAt(following) != '\n') {
                 delimiterLength = 1;
             }
             end = index;
             break;
         }
         this.state = 1;
-        // nextStart carries the break length until next() turns it into the next line's start.
-        this.nextStart = delimiterLength;
+        // next() adds delimiterLength to lineEnd to find the next line's start.
+        this.delimiterLength = delimiterLength;
         this.lineEnd = end;
         return true;
     }
@@ -70,8 +70,8 @@ public final class LineIterator implements Iterator, zj1 {
         int end = this.lineEnd;
         int start = this.position;
         // After \r\n the next line starts at end + 2, and after a single break at end + 1. After
-        // the last line nextStart stays -1, so hasNext() reports the end.
-        this.position = this.nextStart + end;
+        // the last line delimiterLength stays -1, so hasNext() reports the end.
+        this.position = this.delimiterLength + end;
         return this.text.subSequence(start, end).toString();
     }
 

@@ -41,7 +41,6 @@ public final class LongQuad {
 
     @Override
     public final int hashCode() {
-        int seed = PackedLongs.seed;
         // Folds first, second and third with multiplier 31, then adds fourth, in the same field
         // order that equals checks.
         return Long.hashCode(this.fourth) + HashUtils.mix(HashUtils.mix(Long.hashCode(this.first) * 31, 31, this.second), 31, this.third);

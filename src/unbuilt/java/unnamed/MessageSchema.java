@@ -22,7 +22,7 @@ public interface MessageSchema {
     /**
      * Only bytes from position up to limit are read.
      */
-    void mergeFromBytes(Object message, byte[] bytes, int position, int limit, RegistryOptions registers) throws ParseFailure;
+    void mergeFromBytes(Object message, byte[] bytes, int position, int limit, RegistryOptions registryOptions) throws ParseFailure;
 
     void writeTo(Object message, CounterHolder writer) throws IOException;
 

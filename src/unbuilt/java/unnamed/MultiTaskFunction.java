@@ -21,8 +21,8 @@ public final class MultiTaskFunction implements FunctionBase {
      * Kinds 0 to 28 each have their own case. Any other value falls to the default case, which
      * expects a String.
      */
-    public MultiTaskFunction(int i) {
-        this.kind = i;
+    public MultiTaskFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override // unnamed.FunctionBase

@@ -30,10 +30,9 @@ public final class NanOffsetProvider implements TranslationFunction {
                 Position currentValue = (Position) measure.offsetState.getValue();
 
                 // Packed pair of NaN floats when no position is known
-                long toFloat = currentValue != null ? currentValue.toOffset(0L) : 9205357640488583168L;
+                long packedOffset = currentValue != null ? currentValue.toOffset(0L) : 9205357640488583168L;
 
-                Offset offset = new Offset(toFloat);
-                return offset;
+                return new Offset(packedOffset);
             }
         }
     }

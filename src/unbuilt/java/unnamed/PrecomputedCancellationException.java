@@ -9,8 +9,8 @@ import java.util.concurrent.CancellationException;
 public abstract class PrecomputedCancellationException extends CancellationException {
     public final int kind;
 
-    public PrecomputedCancellationException(String str, int kind) {
-        super(str);
+    public PrecomputedCancellationException(String message, int kind) {
+        super(message);
         this.kind = kind;
         // The superclass constructor filled in the trace before kind was set.
         fillInStackTrace();

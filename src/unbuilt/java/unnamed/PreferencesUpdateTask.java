@@ -56,9 +56,9 @@ public final class PreferencesUpdateTask extends SuspendTask implements Composab
                 rememberTask.L$0 = receiver;
                 return rememberTask;
             default:
-                PreferencesUpdateTask decryptTask = new PreferencesUpdateTask((UserPreferences) $userId, (UserSessionRepository) $username, (String) $url, (String) $extra, details, 2);
-                decryptTask.L$0 = receiver;
-                return decryptTask;
+                PreferencesUpdateTask userTask = new PreferencesUpdateTask((UserPreferences) $userId, (UserSessionRepository) $username, (String) $url, (String) $extra, details, 2);
+                userTask.L$0 = receiver;
+                return userTask;
         }
     }
 
@@ -77,10 +77,10 @@ public final class PreferencesUpdateTask extends SuspendTask implements Composab
             case 1:
                 RememberUserPreferences userPreferences = (RememberUserPreferences) L$0;
                 ResultUtils.throwOnFailure(result);
-                String userId = (String) $userId;
+                String username = (String) $userId;
                 UserSessionRepository userRepository = (UserSessionRepository) $username;
                 String password = (String) $url;
-                String username = (String) $extra;
+                String url = (String) $extra;
                 MessageBuilder builder = userPreferences.toBuilder();
                 // getClass() here serves as a null check and throws NullPointerException on null,
                 // as on the other getClass() calls below.
@@ -90,18 +90,18 @@ public final class PreferencesUpdateTask extends SuspendTask implements Composab
                 // for any field added.
                 remBuilder.copyOnWrite();
                 RememberUserPreferences.resetId((RememberUserPreferences) remBuilder.instance);
-                userId.getClass();
+                username.getClass();
                 remBuilder.copyOnWrite();
-                RememberUserPreferences.assignUsername((RememberUserPreferences) remBuilder.instance, userId);
+                RememberUserPreferences.assignUsername((RememberUserPreferences) remBuilder.instance, username);
                 // The password is stored only in encrypted form, after encrypt returns; an
                 // exception from encrypt ends the block before build.
                 String encryptedPassword = userRepository.cipher.encrypt(password);
                 remBuilder.copyOnWrite();
                 RememberUserPreferences.assignPassword((RememberUserPreferences) remBuilder.instance, encryptedPassword);
-                username.getClass();
+                url.getClass();
                 remBuilder.copyOnWrite();
                 // The value captured as $extra is stored as the URL.
-                RememberUserPreferences.assignUrl((RememberUserPreferences) remBuilder.instance, username);
+                RememberUserPreferences.assignUrl((RememberUserPreferences) remBuilder.instance, url);
                 return (RememberUserPreferences) remBuilder.build();
             default:
                 // The stored preferences are the base; id, username, owner, session and token come
@@ -109,39 +109,39 @@ public final class PreferencesUpdateTask extends SuspendTask implements Composab
                 UserPreferences currentPreferences = (UserPreferences) L$0;
                 ResultUtils.throwOnFailure(result);
                 UserPreferences updatedPreferences = (UserPreferences) $userId;
-                UserSessionRepository redirectUtils = (UserSessionRepository) $username;
-                String name = (String) $url;
-                String age = (String) $extra;
+                UserSessionRepository sessionRepository = (UserSessionRepository) $username;
+                String newPassword = (String) $url;
+                String newUrl = (String) $extra;
                 MessageBuilder preferencesBuilder = currentPreferences.toBuilder();
                 preferencesBuilder.getClass();
                 UserPreferencesBuilder updateBuilder = (UserPreferencesBuilder) preferencesBuilder;
                 int preferencesId = updatedPreferences.getId();
                 updateBuilder.copyOnWrite();
                 UserPreferences.assignId((UserPreferences) updateBuilder.instance, preferencesId);
-                String newName = updatedPreferences.getUsername();
-                newName.getClass();
+                String newUsername = updatedPreferences.getUsername();
+                newUsername.getClass();
                 updateBuilder.copyOnWrite();
-                UserPreferences.assignUsername((UserPreferences) updateBuilder.instance, newName);
-                boolean isAdult = updatedPreferences.getOwner();
+                UserPreferences.assignUsername((UserPreferences) updateBuilder.instance, newUsername);
+                boolean owner = updatedPreferences.getOwner();
                 updateBuilder.copyOnWrite();
-                UserPreferences.assignOwner((UserPreferences) updateBuilder.instance, isAdult);
+                UserPreferences.assignOwner((UserPreferences) updateBuilder.instance, owner);
                 // $url is encrypted and written to the password field, so the password in $userId
                 // is never copied.
-                String encryptedName = redirectUtils.cipher.encrypt(name);
+                String encryptedNewPassword = sessionRepository.cipher.encrypt(newPassword);
                 updateBuilder.copyOnWrite();
-                UserPreferences.assignPassword((UserPreferences) updateBuilder.instance, encryptedName);
-                String theme = updatedPreferences.getSession();
-                theme.getClass();
+                UserPreferences.assignPassword((UserPreferences) updateBuilder.instance, encryptedNewPassword);
+                String session = updatedPreferences.getSession();
+                session.getClass();
                 // The session is the only field set through setValue rather than copyOnWrite
                 // followed by an assign call.
-                updateBuilder.setValue(theme);
-                age.getClass();
+                updateBuilder.setValue(session);
+                newUrl.getClass();
                 updateBuilder.copyOnWrite();
-                UserPreferences.assignUrl((UserPreferences) updateBuilder.instance, age);
-                String route = updatedPreferences.getToken();
-                route.getClass();
+                UserPreferences.assignUrl((UserPreferences) updateBuilder.instance, newUrl);
+                String token = updatedPreferences.getToken();
+                token.getClass();
                 updateBuilder.copyOnWrite();
-                UserPreferences.assignToken((UserPreferences) updateBuilder.instance, route);
+                UserPreferences.assignToken((UserPreferences) updateBuilder.instance, token);
                 return (UserPreferences) updateBuilder.build();
         }
     }

@@ -9,7 +9,7 @@ import java.util.logging.Logger;
  */
 public abstract class ProtoWriter {
     public static final Logger logger = Logger.getLogger(ProtoWriter.class.getName());
-    public static final boolean LOGGING_ENABLED = UnsafeSupport.ARRAY_OPERATIONS_SUPPORTED;
+    public static final boolean HAS_UNSAFE_ARRAY_OPERATIONS = UnsafeSupport.ARRAY_OPERATIONS_SUPPORTED;
     public CounterHolder output;
 
     public static int computeBytesSize(int fieldNumber, ByteBlock value) {
@@ -39,7 +39,7 @@ public abstract class ProtoWriter {
         return 10;
     }
 
-    public static int computeMessageSize(int fieldNumber, ProtoMessage message, MessageSchema schema) {
+    public static int computeGroupSize(int fieldNumber, ProtoMessage message, MessageSchema schema) {
         // Counts the tag twice, once before and once after the body, and adds no length prefix.
         int tagsSize = computeTagSize(fieldNumber) * 2;
         return ((AbstractProtoMessage) message).getSerializedSize(schema) + tagsSize;

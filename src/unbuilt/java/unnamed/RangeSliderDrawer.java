@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RangeSliderDrawer implements UnaryFunction {
-    public final int reversed;
+    public final int strokeCap;
     public final float inset;
     public final ValueProvider firstState;
     public final long firstMark;
@@ -10,8 +10,8 @@ public final class RangeSliderDrawer implements UnaryFunction {
     public final ValueProvider thirdState;
     public final ValueProvider fourthState;
 
-    public RangeSliderDrawer(int reversed, float inset, FloatStateHolder firstState, long firstMark, FloatStateHolder secondState, long secondMark, FloatStateHolder thirdState, FloatStateHolder fourthState) {
-        this.reversed = reversed;
+    public RangeSliderDrawer(int strokeCap, float inset, FloatStateHolder firstState, long firstMark, FloatStateHolder secondState, long secondMark, FloatStateHolder thirdState, FloatStateHolder fourthState) {
+        this.strokeCap = strokeCap;
         this.inset = inset;
         this.firstState = firstState;
         this.firstMark = firstMark;
@@ -26,17 +26,17 @@ public final class RangeSliderDrawer implements UnaryFunction {
     public final Object invoke(Object receiver) {
         DrawingScope graphicsScope = (DrawingScope) receiver;
         // The low 32 bits of packedSize hold one dimension as float bits and the high 32 bits the
-        // other; mark is the low one and is passed to every segment.
-        float mark = Float.intBitsToFloat((int) (graphicsScope.packedSize() & 0xFFFFFFFFL));
-        int reversed = this.reversed;
+        // other; strokeWidth is the low one and is passed to every segment.
+        float strokeWidth = Float.intBitsToFloat((int) (graphicsScope.packedSize() & 0xFFFFFFFFL));
+        int strokeCap = this.strokeCap;
         float gap = this.inset;
         float effectiveGap;
-        // The gap widens by mark in pixels only when reversed is non-zero and the low dimension
+        // The gap widens by strokeWidth only when strokeCap is non-zero and the low dimension
         // does not exceed the high one.
-        if (reversed == 0 || Float.intBitsToFloat((int) (0xFFFFFFFFL & graphicsScope.packedSize())) > Float.intBitsToFloat((int) ((graphicsScope.packedSize() >> 32)))) {
+        if (strokeCap == 0 || Float.intBitsToFloat((int) (0xFFFFFFFFL & graphicsScope.packedSize())) > Float.intBitsToFloat((int) ((graphicsScope.packedSize() >> 32)))) {
             effectiveGap = gap;
         } else {
-            effectiveGap = gap + graphicsScope.toPixels(mark);
+            effectiveGap = gap + graphicsScope.toPixels(strokeWidth);
         }
 
         // Segment ends are fractions of the track, so the gap is turned into one: a 4 px gap on a
@@ -47,7 +47,7 @@ public final class RangeSliderDrawer implements UnaryFunction {
         // The outer segment from firstState to 1 is skipped when it would be shorter than the gap;
         // at 0 it starts flush, otherwise one gap after the value.
         if (firstVal < (1.0f - gapFraction)) {
-            TrackPainter.drawSegment(graphicsScope, ((float) ((Number) firstState.getValue()).floatValue() > 0.0f) ? ((Number) firstState.getValue()).floatValue() + gapFraction : 0.0f, 1.0f, inactiveColor, mark, reversed);
+            TrackPainter.drawSegment(graphicsScope, ((float) ((Number) firstState.getValue()).floatValue() > 0.0f) ? ((Number) firstState.getValue()).floatValue() + gapFraction : 0.0f, 1.0f, inactiveColor, strokeWidth, strokeCap);
         }
 
         float currentDifference = ((Number) firstState.getValue()).floatValue() - ((Number) secondState.getValue()).floatValue();
@@ -55,7 +55,7 @@ public final class RangeSliderDrawer implements UnaryFunction {
         // The active segment is drawn only when firstState exceeds secondState; equal values draw
         // nothing.
         if (currentDifference > 0.0f) {
-            TrackPainter.drawSegment(graphicsScope, ((Number) firstState.getValue()).floatValue(), ((Number) secondState.getValue()).floatValue(), activeColor, mark, reversed);
+            TrackPainter.drawSegment(graphicsScope, ((Number) firstState.getValue()).floatValue(), ((Number) secondState.getValue()).floatValue(), activeColor, strokeWidth, strokeCap);
         }
 
         // The middle inactive segment runs from thirdState plus a gap to secondState minus a gap,
@@ -65,11 +65,11 @@ public final class RangeSliderDrawer implements UnaryFunction {
                     graphicsScope,
                     ((float) ((Number) thirdState.getValue()).floatValue() > 0.0f) ? ((Number) thirdState.getValue()).floatValue() + gapFraction : 0.0f,
                     ((float) ((Number) secondState.getValue()).floatValue() < 1.0f) ? ((Number) secondState.getValue()).floatValue() - gapFraction : 1.0f,
-                    inactiveColor, mark, reversed);
+                    inactiveColor, strokeWidth, strokeCap);
         }
 
         if (((Number) thirdState.getValue()).floatValue() - ((Number) fourthState.getValue()).floatValue() > 0.0f) {
-            TrackPainter.drawSegment(graphicsScope, ((Number) thirdState.getValue()).floatValue(), ((Number) fourthState.getValue()).floatValue(), activeColor, mark, reversed);
+            TrackPainter.drawSegment(graphicsScope, ((Number) thirdState.getValue()).floatValue(), ((Number) fourthState.getValue()).floatValue(), activeColor, strokeWidth, strokeCap);
         }
 
         // The last inactive segment runs from 0 up to one gap short of fourthState, or to 1 when
@@ -77,7 +77,7 @@ public final class RangeSliderDrawer implements UnaryFunction {
         if (((Number) fourthState.getValue()).floatValue() > gapFraction) {
             TrackPainter.drawSegment(graphicsScope, 0.0f,
                     ((float) ((Number) fourthState.getValue()).floatValue() < 1.0f) ? ((Number) fourthState.getValue()).floatValue() - gapFraction : 1.0f,
-                    inactiveColor, mark, reversed);
+                    inactiveColor, strokeWidth, strokeCap);
         }
 
         return KotlinUnit.instance;

@@ -12,16 +12,14 @@ public final class Regex implements Serializable {
      */
     public Regex(String pattern, int options) {
         // The options argument is ignored; matching is always case-insensitive with Unicode case folding
-        Pattern nativePattern = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
-        this.pattern = nativePattern;
+        this.pattern = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
     }
 
     /**
      * Compiles with default flags, so matching is case-sensitive.
      */
     public Regex(String pattern) {
-        Pattern nativePattern = Pattern.compile(pattern);
-        this.pattern = nativePattern;
+        this.pattern = Pattern.compile(pattern);
     }
 
     /**
@@ -59,8 +57,7 @@ public final class Regex implements Serializable {
 
     @Override
     public final String toString() {
-        String pattern = this.pattern.toString();
-        return pattern;
+        return this.pattern.toString();
     }
 
     /**

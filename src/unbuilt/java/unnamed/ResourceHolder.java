@@ -37,22 +37,21 @@ public abstract class ResourceHolder {        // A Class to Retain a Resource
 
     // Reuses the cached statement when it is free, otherwise compiles a new one
     public Statement acquire() {
-        HostContext mDB = (HostContext) this.source;
-        mDB.assertOpen();
+        HostContext host = (HostContext) this.source;
+        host.assertOpen();
 
-        AtomicBoolean atomicBoolean = (AtomicBoolean) this.flag;
+        AtomicBoolean inUse = (AtomicBoolean) this.flag;
 
         // The compare-and-set gives the cached statement to one caller at a time. Callers that
         // lose the race get a freshly compiled statement.
-        if (atomicBoolean.compareAndSet(false, true)) {
+        if (inUse.compareAndSet(false, true)) {
             return (Statement) ((Lazy) this.label).getValue();
         } else {
             String statementKey = this.key();
-            HostContext cxt = mDB;
-            cxt.assertOpen();
-            cxt.assertReady();
+            host.assertOpen();
+            host.assertReady();
 
-            return cxt.database().openHelper().compileStatement(statementKey);
+            return host.database().openHelper().compileStatement(statementKey);
         }
     }
 
@@ -61,8 +60,8 @@ public abstract class ResourceHolder {        // A Class to Retain a Resource
         // Only the cached statement clears the flag; other statements change nothing here. This
         // comparison also forces the lazy statement to be created.
         if (statement == (Statement) ((Lazy) this.label).getValue()) {
-            AtomicBoolean mClosed = (AtomicBoolean) this.flag;
-            mClosed.set(false);
+            AtomicBoolean inUse = (AtomicBoolean) this.flag;
+            inUse.set(false);
         }
     }
 }

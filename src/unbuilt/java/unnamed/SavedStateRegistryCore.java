@@ -6,18 +6,18 @@ import java.util.LinkedHashMap;
 
 public final class SavedStateRegistryCore {
     public boolean attached;
-    public final SyncToken factories;
-    public final AttachHook registry;
+    public final SyncToken lock;
+    public final AttachHook onAttach;
     public boolean restored;
     public Bundle savedState;
     public final LinkedHashMap providers = new LinkedHashMap();
     public boolean enabled = true;
     public final SavedStateOwner owner;
 
-    public SavedStateRegistryCore(SavedStateOwner owner, AttachHook registry) {
+    public SavedStateRegistryCore(SavedStateOwner owner, AttachHook onAttach) {
         this.owner = owner;
-        this.registry = registry;
-        this.factories = new SyncToken(22);
+        this.onAttach = onAttach;
+        this.lock = new SyncToken(22);
     }
 
     /**
@@ -32,7 +32,7 @@ public final class SavedStateRegistryCore {
         if (!this.attached) {
             // attached is set only after the hook runs and the observer is added, so if the hook
             // throws, attached stays false.
-            this.registry.invoke();
+            this.onAttach.invoke();
             this.owner.getLifecycle().addObserver(new IndexedCallback(2, this));
             this.attached = true;
             return;

@@ -15,24 +15,24 @@ public final class ScaleModifier extends ModifierNodeBase implements LayoutNodeM
     }
 
     // Results are packed as width << 32 | height; 0 means no fitting size was found.
-    public final long heightToWidth(long constraints, boolean currentFractionalConstraint) {
+    public final long heightToWidth(long constraints, boolean enforceConstraints) {
         int h = ConstraintValues.maxHeight(constraints);
         if (h != Integer.MAX_VALUE) {
             int w = Math.round((float)h * this.scale);
             // With the flag set, the size must also fit the constraints. Without it, any positive
             // size is taken. For max height 100 and scale 1.5, the result is 150 by 100.
-            if (w > 0 && (!currentFractionalConstraint || ConstraintChecks.fits(w, h, constraints))) {
+            if (w > 0 && (!enforceConstraints || ConstraintChecks.fits(w, h, constraints))) {
                 return (long) w << 32 | h & 0xffffffffL;
             }
         }
         return 0L;
     }
 
-    public final long widthToHeight(long constraints, boolean currentFractionalConstraint) {
+    public final long widthToHeight(long constraints, boolean enforceConstraints) {
         int w = ConstraintValues.maxWidth(constraints);
         if (w != Integer.MAX_VALUE) {
             int h = Math.round((float)w / this.scale);
-            if (h > 0 && (!currentFractionalConstraint || ConstraintChecks.fits(w, h, constraints))) {
+            if (h > 0 && (!enforceConstraints || ConstraintChecks.fits(w, h, constraints))) {
                 return (long) w << 32 | h & 0xffffffffL;
             }
         }
@@ -43,10 +43,10 @@ public final class ScaleModifier extends ModifierNodeBase implements LayoutNodeM
      * The "Any" variants start from the minimum rather than the maximum, so they still work when
      * the maximum is unbounded.
      */
-    public final long heightToWidthAny(long constraints, boolean currentFractionalConstraint) {
+    public final long heightToWidthAny(long constraints, boolean enforceConstraints) {
         int h = ConstraintValues.minHeight(constraints);
         int w = Math.round((float)h * this.scale);
-        if (w > 0 && (!currentFractionalConstraint || ConstraintChecks.fits(w, h, constraints))) {
+        if (w > 0 && (!enforceConstraints || ConstraintChecks.fits(w, h, constraints))) {
             return (long) w << 32 | h & 0xffffffffL;
         }
         return 0L;
@@ -57,10 +57,10 @@ public final class ScaleModifier extends ModifierNodeBase implements LayoutNodeM
         return height != Integer.MAX_VALUE ? Math.round((float)height * this.scale) : measurable.minIntrinsicWidth(height);
     }
 
-    public final long widthToHeightAny(long constraints, boolean currentFractionalConstraint) {
+    public final long widthToHeightAny(long constraints, boolean enforceConstraints) {
         int w = ConstraintValues.minWidth(constraints);
         int h = Math.round((float)w / this.scale);
-        if (h > 0 && (!currentFractionalConstraint || ConstraintChecks.fits(w, h, constraints))) {
+        if (h > 0 && (!enforceConstraints || ConstraintChecks.fits(w, h, constraints))) {
             return (long) w << 32 | h & 0xffffffffL;
         }
         return 0L;

@@ -32,10 +32,10 @@ public final class SettingsContent implements Function3 {
      * This constructor fixes caseIndex at 3, which reaches the default branch. The String goes
      * into fifth to match the cast made there.
      */
-    public SettingsContent(CloseableResource guideUrl, String privacyPolicyUrl, CloseableResource onOpenSource, CloseableResource onSendFeedback, CloseableResource onTerms) {
+    public SettingsContent(CloseableResource onGuide, String guideSemantics, CloseableResource onOpenSource, CloseableResource onSendFeedback, CloseableResource onTerms) {
         this.caseIndex = 3;
-        this.first = guideUrl;
-        this.fifth = privacyPolicyUrl;
+        this.first = onGuide;
+        this.fifth = guideSemantics;
         this.second = onOpenSource;
         this.third = onSendFeedback;
         this.fourth = onTerms;
@@ -53,25 +53,24 @@ public final class SettingsContent implements Function3 {
         Object first = this.first;
         switch (caseIndex) {
             case 0: {
-                CloseableResource guideUrl = (CloseableResource) first;
+                CloseableResource onGuide = (CloseableResource) first;
                 CloseableResource onOpenSource = (CloseableResource) second;
                 CloseableResource onSendFeedback = (CloseableResource) third;
                 CloseableResource onTerms = (CloseableResource) fourth;
-                CloseableResource privacyPolicyUrl = (CloseableResource) fifth;
+                CloseableResource onPrivacyPolicy = (CloseableResource) fifth;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // With changed = 16 the mask gives 16 and the second argument is false; with 17 it
                 // is true. When shouldExecute says no, skipToGroupEnd must still run so the group
                 // is closed.
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    DelayUtils.menuEntry("Server Settings Guide", ComposeHelpers.guideIcon(), null, null, ThemeDefaults.iconTint(), guideUrl, composer, 6, 12);
+                    DelayUtils.menuEntry("Server Settings Guide", ComposeHelpers.guideIcon(), null, null, ThemeDefaults.iconTint(), onGuide, composer, 6, 12);
                     // Icons are built once and cached
                     ImageVector codeIcon = IconCache.code;
                     // Built only on first use and kept in IconCache.code, so later compositions
                     // reuse the same ImageVector.
                     if (codeIcon == null) {
                         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Code", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int defaultFillType = ImageDefaults.defaultFillType;
                         SolidColorBrush brush = new SolidColorBrush(Time.black);
                         PathBuilder pHelper = new PathBuilder(2, false);
                         pHelper.moveTo(9.4f, 16.6f);
@@ -98,7 +97,6 @@ public final class SettingsContent implements Function3 {
                     ImageVector feedbackIcon = FeedbackIcons.feedback;
                     if (feedbackIcon == null) {
                         ImageVectorBuilder builder2 = new ImageVectorBuilder("Filled.Feedback", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int defaultFillType2 = ImageDefaults.defaultFillType;
                         SolidColorBrush brush2 = new SolidColorBrush(Time.black);
                         PathBuilder pHelper2 = new PathBuilder(2, false);
                         pHelper2.moveTo(20.0f, 2.0f);
@@ -131,7 +129,6 @@ public final class SettingsContent implements Function3 {
                     ImageVector gavelIcon = GavelIcons.gavel;
                     if (gavelIcon == null) {
                         ImageVectorBuilder builder3 = new ImageVectorBuilder("Filled.Gavel", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int defaultFillType3 = ImageDefaults.defaultFillType;
                         long black;
                         SolidColorBrush brush3 = new SolidColorBrush(black = Time.black);
                         // The gavel is drawn as four separate filled paths in the same black. The
@@ -177,7 +174,6 @@ public final class SettingsContent implements Function3 {
                     ImageVector securityIcon = SecurityIcons.security;
                     if (securityIcon == null) {
                         ImageVectorBuilder builder4 = new ImageVectorBuilder("Filled.Security", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int defaultFillType4 = ImageDefaults.defaultFillType;
                         SolidColorBrush brush7 = new SolidColorBrush(Time.black);
                         PathBuilder pHelper3 = new PathBuilder(2, false);
                         pHelper3.moveTo(12.0f, 1.0f);
@@ -201,7 +197,7 @@ public final class SettingsContent implements Function3 {
                         securityIcon = builder4.build();
                         SecurityIcons.security = securityIcon;
                     }
-                    DelayUtils.menuEntry("Privacy policy", securityIcon, null, null, null, privacyPolicyUrl, composer, 6, 28);
+                    DelayUtils.menuEntry("Privacy policy", securityIcon, null, null, null, onPrivacyPolicy, composer, 6, 28);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -241,11 +237,11 @@ public final class SettingsContent implements Function3 {
                 return unit;
             }
             case 2: {
-                Brush shimmerBase = (Brush) first;
-                ColorSet shimmerShape = (ColorSet) second;
-                Brush shimmerLight = (Brush) third;
+                Brush mediumCircleShape = (Brush) first;
+                ColorSet colors = (ColorSet) second;
+                Brush expandedCircleShape = (Brush) third;
                 ValueProvider shimmerColors = (ValueProvider) fourth;
-                Brush modifier = (Brush) fifth;
+                Brush circleClipShape = (Brush) fifth;
                 Shape scope = (Shape) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int dirty = (Integer) changedArg;
@@ -307,12 +303,12 @@ public final class SettingsContent implements Function3 {
                         layerBlock = new LayerBlock(shimmerColors, 1);
                         composer.updateRememberedValue(layerBlock);
                     }
-                    ModifierSpec layered = ClipModifiers.clip(LayoutUtils.graphicsLayer(centered, (ServiceCall) layerBlock), modifier);
-                    long circleColor = shimmerShape.primary;
+                    ModifierSpec layered = ClipModifiers.clip(LayoutUtils.graphicsLayer(centered, (ServiceCall) layerBlock), circleClipShape);
+                    long circleColor = colors.primary;
                     CornerShape circleShape = ModifierHelpers.circleShape;
                     BoxLayouts.box(BackgroundModifiers.background(layered, circleColor, circleShape), composer, 0);
                     ImageVector appIcon = CommonComposables.appIcon();
-                    long iconColor = shimmerShape.onPrimary;
+                    long iconColor = colors.onPrimary;
                     IconViews.icon(appIcon, null, SizeModifiers.size(baseModifier, isWide ? 64.0f : 44.0f), iconColor, composer, 48, 0);
                     // Closes the reusable box node opened above.
                     composer.endGroup(true);
@@ -324,7 +320,7 @@ public final class SettingsContent implements Function3 {
                         // The medium accent circle sits at left padding 28. Its top padding and
                         // size are 52 and 84 when wide, 36 and 72 otherwise.
                         BoxLayouts.box(BackgroundModifiers.background(ClipModifiers.clip(SizeModifiers.size(ModifierHelpers.padding(baseModifier, 28.0f, isWide ? 52.0f : 36.0f, 0.0f, 0.0f, 12),
-                                isWide ? 84.0f : 72.0f), shimmerBase), shimmerShape.tertiary, circleShape), composer, 0);
+                                isWide ? 84.0f : 72.0f), mediumCircleShape), colors.tertiary, circleShape), composer, 0);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-407532817);
@@ -334,7 +330,7 @@ public final class SettingsContent implements Function3 {
                     // only appears at 346 or wider.
                     if (isExpanded) {
                         composer.startReplaceGroup(-407498004);
-                        BoxLayouts.box(BackgroundModifiers.background(ClipModifiers.clip(SizeModifiers.size(ModifierHelpers.padding(baseModifier, 124.0f, 136.0f, 0.0f, 0.0f, 12), 52.0f), shimmerLight), shimmerShape.secondary, circleShape),
+                        BoxLayouts.box(BackgroundModifiers.background(ClipModifiers.clip(SizeModifiers.size(ModifierHelpers.padding(baseModifier, 124.0f, 136.0f, 0.0f, 0.0f, 12), 52.0f), expandedCircleShape), colors.secondary, circleShape),
                                 composer, 0);
                         composer.endGroup(false);
                     } else {
@@ -373,13 +369,13 @@ public final class SettingsContent implements Function3 {
                     long titleSize = isWide ? Units.sp(72) : Units.sp(60);
                     long titleLineHeight = Units.sp(isWide ? 70 : 60);
                     TextStyle titleStyle = TextStyle.copy(displayStyle, 0L, titleSize, TextWeight.bold, null, Units.sp(-3), titleLineHeight, null, 16646009);
-                    TextViews.text("Shiori", titleModifier, shimmerShape.onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 131064);
+                    TextViews.text("Shiori", titleModifier, colors.onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 131064);
                     ModifierSpec subtitleModifier = ModifierHelpers.padding(baseModifier, 0.0f, 8.0f, 0.0f, 0.0f, 13);
                     TextStyle bodyStyle = ((ThemeValues) composer.consume(themeKey)).typography.bodyLarge;
                     long subtitleSize = Units.sp(17);
                     long subtitleLineHeight = Units.sp(24);
                     TextWeight subtitleWeight = TextWeight.normal;
-                    TextViews.text("Your self-hosted bookmarks,\nready when you're offline.", subtitleModifier, shimmerShape.onSurface, subtitleSize, subtitleWeight, 0L, null,
+                    TextViews.text("Your self-hosted bookmarks,\nready when you're offline.", subtitleModifier, colors.onSurface, subtitleSize, subtitleWeight, 0L, null,
                             subtitleLineHeight, 0, false, 0, 0, null, bodyStyle, composer, 1597494, 48, 128936);
                     composer.endGroup(true);
                 } else {
@@ -388,35 +384,35 @@ public final class SettingsContent implements Function3 {
                 return unit;
             }
             default: {
-                CloseableResource guideUrl2 = (CloseableResource) first;
-                String privacyPolicyUrl2 = (String) fifth;
-                CloseableResource onOpenSource2 = (CloseableResource) second;
-                CloseableResource onSendFeedback2 = (CloseableResource) third;
-                CloseableResource onTerms2 = (CloseableResource) fourth;
+                CloseableResource onGuide = (CloseableResource) first;
+                String guideSemantics = (String) fifth;
+                CloseableResource onOpenSource = (CloseableResource) second;
+                CloseableResource onSendFeedback = (CloseableResource) third;
+                CloseableResource onTerms = (CloseableResource) fourth;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     // The semantics block holds the privacy policy string. It is rebuilt only when
                     // that string changes and is attached to the guide item alone.
-                    boolean invalid = composer.changed(privacyPolicyUrl2);
-                    Object tagBlock = composer.rememberedValue();
-                    if (invalid || tagBlock == sentinels) {
-                        tagBlock = new StringSemanticsBlock(privacyPolicyUrl2, 7);
-                        composer.updateRememberedValue(tagBlock);
+                    boolean invalid = composer.changed(guideSemantics);
+                    Object semanticsBlock = composer.rememberedValue();
+                    if (invalid || semanticsBlock == sentinels) {
+                        semanticsBlock = new StringSemanticsBlock(guideSemantics, 7);
+                        composer.updateRememberedValue(semanticsBlock);
                     }
-                    ServiceCall semanticsProperties = (ServiceCall) tagBlock;
-                    CommonComposables.menuItem(guideUrl2, SemanticsModifiers.semantics(ModifierSize.INSTANCE, false, semanticsProperties), false, null, null, MenuItemContents.guideContent, composer, 1572864, 60);
-                    CommonComposables.menuItem(onOpenSource2, null, false, null, null, MenuItemContents.sourceContent, composer, 1572864, 62);
-                    CommonComposables.menuItem(onSendFeedback2, null, false, null, null, MenuItemContents.feedbackContent, composer, 1572864, 62);
-                    // onTerms2 may be null, in which case the Terms item is left out. Both
+                    ServiceCall semanticsProperties = (ServiceCall) semanticsBlock;
+                    CommonComposables.menuItem(onGuide, SemanticsModifiers.semantics(ModifierSize.INSTANCE, false, semanticsProperties), false, null, null, MenuItemContents.guideContent, composer, 1572864, 60);
+                    CommonComposables.menuItem(onOpenSource, null, false, null, null, MenuItemContents.sourceContent, composer, 1572864, 62);
+                    CommonComposables.menuItem(onSendFeedback, null, false, null, null, MenuItemContents.feedbackContent, composer, 1572864, 62);
+                    // onTerms may be null, in which case the Terms item is left out. Both
                     // branches still open and close a group with distinct keys so the slot
                     // structure stays aligned.
-                    if (onTerms2 == null) {
+                    if (onTerms == null) {
                         composer.startReplaceGroup(-959092040);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-959092039);
-                        CommonComposables.menuItem(onTerms2, null, false, null, null, MenuItemContents.termsContent, composer, 1572864, 62);
+                        CommonComposables.menuItem(onTerms, null, false, null, null, MenuItemContents.termsContent, composer, 1572864, 62);
                         composer.endGroup(false);
                     }
                 } else {

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Clamps the child's size to the bounds in firstColumn/lastColumn (width) and firstRow/lastRow
- * (height), in dp before rounding. A NaN bound is unset. When reversed is false, unset sides fall
+ * Clamps the child's size to the bounds in minWidthDp/maxWidthDp (width) and minHeightDp/maxHeightDp
+ * (height), in dp before rounding. A NaN bound is unset. When enforceIncoming is false, unset sides fall
  * back to the incoming constraints. When it is true, the incoming constraints are clamped into the
  * range.
  */
 public final class SizeConstraintNode extends ModifierNodeBase implements LayoutMeasureNode {
-    public boolean reversed;
-    public float firstColumn;
-    public float lastColumn;
-    public float firstRow;
-    public float lastRow;
+    public boolean enforceIncoming;
+    public float minWidthDp;
+    public float maxWidthDp;
+    public float minHeightDp;
+    public float maxHeightDp;
 
     @Override
     public final int minIntrinsicHeight(IntrinsicMeasureContext context, LayoutMeasurable measurable, int width) {
@@ -20,9 +20,9 @@ public final class SizeConstraintNode extends ModifierNodeBase implements Layout
         if (PackedConstraints.hasFixedHeight(range)) {
             return PackedConstraints.getMaxHeight(range);
         }
-        // Unless reversed, the width is clamped into the range before the child sees it. The
+        // Unless enforceIncoming, the width is clamped into the range before the child sees it. The
         // child's answer is always clamped afterwards.
-        return ConstraintsKit.constrainHeight(measurable.minIntrinsicHeight(!this.reversed ? ConstraintsKit.constrainWidth(width, range) : width), range);
+        return ConstraintsKit.constrainHeight(measurable.minIntrinsicHeight(!this.enforceIncoming ? ConstraintsKit.constrainWidth(width, range) : width), range);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class SizeConstraintNode extends ModifierNodeBase implements Layout
         if (PackedConstraints.hasFixedWidth(range)) {
             return PackedConstraints.getMaxWidth(range);
         }
-        return ConstraintsKit.constrainWidth(measurable.minIntrinsicWidth(!this.reversed ? ConstraintsKit.constrainHeight(height, range) : height), range);
+        return ConstraintsKit.constrainWidth(measurable.minIntrinsicWidth(!this.enforceIncoming ? ConstraintsKit.constrainHeight(height, range) : height), range);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class SizeConstraintNode extends ModifierNodeBase implements Layout
         if (PackedConstraints.hasFixedWidth(range)) {
             return PackedConstraints.getMaxWidth(range);
         }
-        return ConstraintsKit.constrainWidth(measurable.maxIntrinsicWidth(!this.reversed ? ConstraintsKit.constrainHeight(height, range) : height), range);
+        return ConstraintsKit.constrainWidth(measurable.maxIntrinsicWidth(!this.enforceIncoming ? ConstraintsKit.constrainHeight(height, range) : height), range);
     }
 
     @Override
@@ -49,14 +49,14 @@ public final class SizeConstraintNode extends ModifierNodeBase implements Layout
         if (PackedConstraints.hasFixedHeight(range)) {
             return PackedConstraints.getMaxHeight(range);
         }
-        return ConstraintsKit.constrainHeight(measurable.maxIntrinsicHeight(!this.reversed ? ConstraintsKit.constrainWidth(width, range) : width), range);
+        return ConstraintsKit.constrainHeight(measurable.maxIntrinsicHeight(!this.enforceIncoming ? ConstraintsKit.constrainWidth(width, range) : width), range);
     }
 
     // Unset (NaN) bounds leave the matching side of the range open.
     public final long computeRange(MeasureContext context) {
         int maxWidth;
-        if (!Float.isNaN(this.lastColumn)) {
-            maxWidth = context.roundToPx(this.lastColumn);
+        if (!Float.isNaN(this.maxWidthDp)) {
+            maxWidth = context.roundToPx(this.maxWidthDp);
             // Negative rounded bounds become 0 so the packed constraints stay valid.
             if (maxWidth < 0) {
                 maxWidth = 0;
@@ -66,8 +66,8 @@ public final class SizeConstraintNode extends ModifierNodeBase implements Layout
         }
 
         int maxHeight;
-        if (!Float.isNaN(this.lastRow)) {
-            maxHeight = context.roundToPx(this.lastRow);
+        if (!Float.isNaN(this.maxHeightDp)) {
+            maxHeight = context.roundToPx(this.maxHeightDp);
             if (maxHeight < 0) {
                 maxHeight = 0;
             }
@@ -76,13 +76,13 @@ public final class SizeConstraintNode extends ModifierNodeBase implements Layout
         }
 
         int minWidth;
-        if (!Float.isNaN(this.firstColumn)) {
-            minWidth = context.roundToPx(this.firstColumn);
+        if (!Float.isNaN(this.minWidthDp)) {
+            minWidth = context.roundToPx(this.minWidthDp);
             if (minWidth < 0) {
                 minWidth = 0;
             }
 
-            // The minimum is capped at the maximum. If firstColumn rounds to 200 and lastColumn to
+            // The minimum is capped at the maximum. If minWidthDp rounds to 200 and maxWidthDp to
             // 120, both end up 120.
             if (minWidth > maxWidth) {
                 minWidth = maxWidth;
@@ -98,8 +98,8 @@ public final class SizeConstraintNode extends ModifierNodeBase implements Layout
         }
 
         int minHeight;
-        if (!Float.isNaN(this.firstRow)) {
-            minHeight = context.roundToPx(this.firstRow);
+        if (!Float.isNaN(this.minHeightDp)) {
+            minHeight = context.roundToPx(this.minHeightDp);
             if (minHeight < 0) {
                 minHeight = 0;
             }
@@ -122,15 +122,15 @@ public final class SizeConstraintNode extends ModifierNodeBase implements Layout
     public final MeasureOutcome measure(MeasureContext context, LayoutMeasurable measurable, long incoming) {
         long range = this.computeRange(context);
         long constraints;
-        if (!this.reversed) {
+        if (!this.enforceIncoming) {
             int minWidth;
             int maxWidth;
             int minHeight;
             int maxHeight;
             // A set bound comes straight from the range. An unset minimum takes the incoming one
             // but never exceeds the range maximum. For example, an incoming min of 300 with
-            // lastColumn at 200 px gives 200.
-            if (!Float.isNaN(this.firstColumn)) {
+            // maxWidthDp at 200 px gives 200.
+            if (!Float.isNaN(this.minWidthDp)) {
                 minWidth = PackedConstraints.getMinWidth(range);
             } else {
                 minWidth = PackedConstraints.getMinWidth(incoming);
@@ -140,7 +140,7 @@ public final class SizeConstraintNode extends ModifierNodeBase implements Layout
                 }
             }
 
-            if (!Float.isNaN(this.lastColumn)) {
+            if (!Float.isNaN(this.maxWidthDp)) {
                 maxWidth = PackedConstraints.getMaxWidth(range);
             } else {
                 // An unset maximum takes the incoming one, raised to the range minimum if smaller,
@@ -152,7 +152,7 @@ public final class SizeConstraintNode extends ModifierNodeBase implements Layout
                 }
             }
 
-            if (!Float.isNaN(this.firstRow)) {
+            if (!Float.isNaN(this.minHeightDp)) {
                 minHeight = PackedConstraints.getMinHeight(range);
             } else {
                 minHeight = PackedConstraints.getMinHeight(incoming);
@@ -162,7 +162,7 @@ public final class SizeConstraintNode extends ModifierNodeBase implements Layout
                 }
             }
 
-            if (!Float.isNaN(this.lastRow)) {
+            if (!Float.isNaN(this.maxHeightDp)) {
                 maxHeight = PackedConstraints.getMaxHeight(range);
             } else {
                 maxHeight = PackedConstraints.getMaxHeight(incoming);
@@ -174,7 +174,7 @@ public final class SizeConstraintNode extends ModifierNodeBase implements Layout
 
             constraints = ConstraintsKit.create(minWidth, maxWidth, minHeight, maxHeight);
         } else {
-            // When reversed, the range limits whatever the incoming constraints allow.
+            // When enforceIncoming, the range limits whatever the incoming constraints allow.
             constraints = ConstraintsKit.constrain(incoming, range);
         }
 

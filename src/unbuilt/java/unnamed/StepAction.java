@@ -28,7 +28,7 @@ public final class StepAction implements FunctionBase {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object argument) {
         switch (kind) {
             case 0: {
                 CoroutineScope scope = (CoroutineScope) this.second;
@@ -69,7 +69,7 @@ public final class StepAction implements FunctionBase {
             case 5: {
                 Object ownerThread = this.first;
                 CoroutineScope scope = (CoroutineScope) this.second;
-                TranslationFunction task = (TranslationFunction) p1;
+                TranslationFunction task = (TranslationFunction) argument;
                 // Run directly on the registering thread, otherwise hand over to the scope
                 if (ownerThread == Thread.currentThread()) {
                     task.provide();
@@ -81,7 +81,7 @@ public final class StepAction implements FunctionBase {
             case 6: {
                 LockedCache cache = (LockedCache) this.second;
                 CacheKey key = (CacheKey) this.first;
-                CachedResult result = (CachedResult) p1;
+                CachedResult result = (CachedResult) argument;
                 LockObject lock = (LockObject) cache.lock;
                 // Put and remove run under the cache lock. A result that is not cacheable removes
                 // any earlier entry for the key.
@@ -116,7 +116,7 @@ public final class StepAction implements FunctionBase {
             case 9: {
                 HostedComposition host = (HostedComposition) this.second;
                 Composable content = (Composable) this.first;
-                OwnerInfo owners = (OwnerInfo) p1;
+                OwnerInfo owners = (OwnerInfo) argument;
                 // Once the host is disposed, new content is ignored.
                 if (!host.disposed) {
                     LifecycleSource owner = owners.lifecycleOwner();
@@ -144,7 +144,7 @@ public final class StepAction implements FunctionBase {
             default: {
                 MeasuredItem item = (MeasuredItem) this.second;
                 ZIndexNode node = (ZIndexNode) this.first;
-                ((PlacementContext) p1).place(item, 0, 0, node.zIndex);
+                ((PlacementContext) argument).place(item, 0, 0, node.zIndex);
                 return KotlinUnit.instance;
             }
         }

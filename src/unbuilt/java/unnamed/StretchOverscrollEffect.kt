@@ -18,11 +18,11 @@ import kotlin.math.pow
  * maxStretchPx.
  */
 public class StretchOverscrollEffect(
-    var isReversed: Boolean,
-    var onFlingCallback: CloseableResource,
-    var isNestedScrollEnabled: Boolean,
+    var isRefreshing: Boolean,
+    var onRefresh: CloseableResource,
+    var enabled: Boolean,
     var stretchConfig: StretchConfig,
-    var sizeDp: Float,
+    var threshold: Float,
 ) : DelegatingNode(),
     NestedScrollConnection {
 
@@ -35,14 +35,14 @@ public class StretchOverscrollEffect(
 
     override fun onAttach() {
         delegate(modifierNode)
-        coroutineScope.launch { stretchConfig.animatable.snapTo(if (isReversed) 1f else 0f) }
-        setStretchSize(if (isReversed) maxStretchPx().toFloat() else 0f)
+        coroutineScope.launch { stretchConfig.animatable.snapTo(if (isRefreshing) 1f else 0f) }
+        setStretchSize(if (isRefreshing) maxStretchPx().toFloat() else 0f)
     }
 
     override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
         // Before the child scrolls, only upward user scrolls are taken, so an existing pull
         // shrinks first.
-        if (stretchConfig.animatable.isRunning || !isNestedScrollEnabled || source != NestedScrollSource.UserInput ||
+        if (stretchConfig.animatable.isRunning || !enabled || source != NestedScrollSource.UserInput ||
             !(available.y < 0f)
         ) {
             return Offset.Zero
@@ -51,7 +51,7 @@ public class StretchOverscrollEffect(
     }
 
     override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
-        if (stretchConfig.animatable.isRunning || !isNestedScrollEnabled || source != NestedScrollSource.UserInput) {
+        if (stretchConfig.animatable.isRunning || !enabled || source != NestedScrollSource.UserInput) {
             return Offset.Zero
         }
         val result = applyFlingStretch(available)
@@ -68,7 +68,7 @@ public class StretchOverscrollEffect(
     /** Adds the vertical scroll to the pulled distance and returns the part of it that was consumed. */
     fun applyFlingStretch(available: Offset): Offset {
         val consumed: Float
-        if (isReversed) {
+        if (isRefreshing) {
             consumed = 0f
         } else {
             // The pull stops at 0: with 30 pulled and -50 available, only -30 is consumed.
@@ -114,12 +114,12 @@ public class StretchOverscrollEffect(
 
     /** Triggers the callback when pulled far enough, settles back and returns the velocity consumed. */
     suspend fun applyStretchVelocity(velocity: Float): Float {
-        if (isReversed) return 0f
+        if (isRefreshing) return 0f
         var endVelocity = velocity
         // This is the same threshold at which the size curve flattens, and it is checked before
         // the pull is reset.
         if (stretchDisplacement.floatValue * 0.5f > maxStretchPx()) {
-            onFlingCallback.release()
+            onRefresh.release()
         }
         // Without a pull, or for a negative velocity, none is consumed; otherwise all of it is.
         if (stretchDisplacement.floatValue == 0f || endVelocity < 0f) {
@@ -138,5 +138,5 @@ public class StretchOverscrollEffect(
         stretchSize.floatValue = sizeRaw
     }
 
-    fun maxStretchPx(): Int = with(requireDensity()) { sizeDp.dp.roundToPx() }
+    fun maxStretchPx(): Int = with(requireDensity()) { threshold.dp.roundToPx() }
 }

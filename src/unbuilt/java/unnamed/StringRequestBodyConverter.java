@@ -13,9 +13,9 @@ public final class StringRequestBodyConverter implements ValueConverter {
     }
 
     @Override // unnamed.ValueConverter
-    public final Object convert(Object obj) {
+    public final Object convert(Object value) {
         // A null input becomes the text "null".
-        String string = String.valueOf(obj);
+        String string = String.valueOf(value);
         Charset charset = DefaultCharsets.DEFAULT;
         MediaType mediaType = MEDIA_TYPE;
         if (mediaType != null) {

@@ -11,8 +11,8 @@ public final class SuspendContinuation extends BaseContinuation {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The top bit of resultFlags is set before execute is re-entered with this continuation.
         this.resultFlags |= Integer.MIN_VALUE;
         return SuspendSupport.execute(this.owner, null, null, this);

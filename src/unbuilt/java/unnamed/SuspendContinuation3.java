@@ -7,9 +7,9 @@ public final class SuspendContinuation3 extends BaseContinuation {
     public Object result;
     public SuspendFrame frame;
 
-    public SuspendContinuation3(SuspendTarget owner2, BaseContinuation coroutine_instance) {
-        super(coroutine_instance);
-        this.owner = owner2;
+    public SuspendContinuation3(SuspendTarget owner, BaseContinuation completion) {
+        super(completion);
+        this.owner = owner;
     }
 
     @Override

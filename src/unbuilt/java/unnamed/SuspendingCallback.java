@@ -12,8 +12,8 @@ public final class SuspendingCallback extends Continuation {
     }
 
     @Override // unnamed.Continuation
-    public final Object resume(Object obj) {
-        this.result = obj;
+    public final Object resume(Object result) {
+        this.result = result;
         // Sets the sign bit of state and stores the resumed value before re-entering owner.execute
         // with this continuation.
         this.state |= Integer.MIN_VALUE;

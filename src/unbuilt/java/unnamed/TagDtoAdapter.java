@@ -2,8 +2,6 @@ package unnamed;
 
 import com.veldatia.network.model.TagDTO;
 
-import java.lang.reflect.Type;
-
 public final class TagDtoAdapter extends m63 {
     public volatile ow3 delegate;
     public final j3 constructorRef;
@@ -47,7 +45,6 @@ public final class TagDtoAdapter extends m63 {
             writer.z();
             return;
         }
-        Type type = this.typeToken.b;
         TagDTO dto = (TagDTO) value;
         qj1 json = new qj1();
         // Only a non-null name is written. A null dto yields an empty object, while a name of

@@ -49,9 +49,9 @@ public final class TagLibraryContent implements FunctionReceivers {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        GroupComposer composer = (GroupComposer) obj;
-        int flags = (Integer) obj2;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        GroupComposer composer = (GroupComposer) composerArg;
+        int flags = (Integer) changedArg;
         // The second argument is (flags & 3) != 2. When shouldRun returns false, the whole group
         // is skipped in the else branch.
         if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
@@ -84,8 +84,7 @@ public final class TagLibraryContent implements FunctionReceivers {
             NodeUpdates.set(UiConstants.SET_POLICY, composer, boxPolicy);
             NodeUpdates.set(UiConstants.SET_LOCALS, composer, locals);
             PropertySetter keyHashSetter = UiConstants.SET_KEY_HASH;
-            Integer boxedKeyHash = Integer.valueOf(keyHash);
-            NodeUpdates.set(keyHashSetter, composer, boxedKeyHash);
+            NodeUpdates.set(keyHashSetter, composer, Integer.valueOf(keyHash));
             NodeUpdates.commit(composer);
             PropertySetter modifierSetter = UiConstants.SET_MODIFIER;
             NodeUpdates.set(modifierSetter, composer, materialized);

@@ -24,25 +24,25 @@ public final class TagListAction implements ComposableContent {
     /**
      * Kind 0 chip. The enabled and selected flags choose which set of scheme colors is used.
      */
-    public TagListAction(ColorScheme colorScheme, boolean filterChipEnabled, boolean selected, Composable tag, TextStyle showRemoveOption, ComposableContent onRemove, ComposableContent selectedIcon, ComposableContent content, Shapes shape, Spacing nestedScrollConnection) {
+    public TagListAction(ColorScheme colorScheme, boolean enabled, boolean selected, Composable tag, TextStyle textStyle, ComposableContent onRemove, ComposableContent selectedIcon, ComposableContent content, Shapes shape, Spacing spacing) {
         this.kind = 0;
         this.first = colorScheme;
-        this.enabled = filterChipEnabled;
+        this.enabled = enabled;
         this.selected = selected;
         this.second = tag;
-        this.third = showRemoveOption;
+        this.third = textStyle;
         this.fourth = onRemove;
         this.fifth = selectedIcon;
         this.sixth = content;
         this.seventh = shape;
-        this.eighth = nestedScrollConnection;
+        this.eighth = spacing;
     }
 
     /**
      * Kind 1. The values are stored in the same order TagItem.show takes them, and selected holds
      * hasEditTagOption.
      */
-    public TagListAction(boolean enabled, FunctionBase onClick, boolean hasEditTagOption, FunctionBase onEditOption, TranslationFunction showAddButton, FunctionBase onAddClick, FlowConfig onEditClick, Tag showSaveOption, TranslationFunction onSaveClick, ItemConfig onCancelClick, int placeholderIcon) {
+    public TagListAction(boolean enabled, FunctionBase onClick, boolean hasEditTagOption, FunctionBase onEditOption, TranslationFunction showAddButton, FunctionBase onAddClick, FlowConfig onEditClick, Tag tag, TranslationFunction onSaveClick, ItemConfig onCancelClick, int placeholderIcon) {
         this.kind = 1;
         this.enabled = enabled;
         this.first = onClick;
@@ -51,7 +51,7 @@ public final class TagListAction implements ComposableContent {
         this.third = showAddButton;
         this.fourth = onAddClick;
         this.fifth = onEditClick;
-        this.sixth = showSaveOption;
+        this.sixth = tag;
         this.seventh = onSaveClick;
         this.eighth = onCancelClick;
     }
@@ -59,12 +59,12 @@ public final class TagListAction implements ComposableContent {
     /**
      * Kind 2. Selected holds the onAddClick boolean, and enabled holds showTags.
      */
-    public TagListAction(List tags, boolean showTags, String addTag, TranslationFunction enabled, FunctionBase onTagClick, FunctionBase onTagLongClick, String showRemove, boolean onAddClick, FunctionBase onEditClick, FunctionBase onSaveClick, int onCancelClick) {
+    public TagListAction(List tags, boolean showTags, String addTag, TranslationFunction onAction, FunctionBase onTagClick, FunctionBase onTagLongClick, String showRemove, boolean onAddClick, FunctionBase onEditClick, FunctionBase onSaveClick, int onCancelClick) {
         this.kind = 2;
         this.first = tags;
         this.enabled = showTags;
         this.second = addTag;
-        this.third = enabled;
+        this.third = onAction;
         this.fourth = onTagClick;
         this.fifth = onTagLongClick;
         this.sixth = showRemove;
@@ -74,7 +74,7 @@ public final class TagListAction implements ComposableContent {
     }
 
     @Override
-    public final Object invoke(Object param1, Object param2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Fields are copied into locals before the switch. A constructor that changes which field
         // a value goes into must be matched by the cast in its branch.
         int kind = this.kind;
@@ -97,8 +97,8 @@ public final class TagListAction implements ComposableContent {
                 ComposableContent content = (ComposableContent) sixth;
                 Shapes shape = (Shapes) seventh;
                 Spacing spacing = (Spacing) eighth;
-                Composer composer = (Composer) param1;
-                int dirty = (Integer) param2;
+                Composer composer = (Composer) composerArg;
+                int dirty = (Integer) changedArg;
                 if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
                     boolean enabled = this.enabled;
                     boolean selected = this.selected;
@@ -125,7 +125,7 @@ public final class TagListAction implements ComposableContent {
                 Tag tag = (Tag) sixth;
                 TranslationFunction onSaveClick = (TranslationFunction) seventh;
                 ItemConfig onCancelClick = (ItemConfig) eighth;
-                Composer composer = (Composer) param1;
+                Composer composer = (Composer) composerArg;
                 // Unlike kind 0, this branch never checks for skipping; it always delegates.
                 int flags = ChangedFlags.update(1);
                 TagItem.show(this.enabled, onClick, this.selected, onEditOption, showAddButton, onAddClick, onEditClick, tag, onSaveClick, onCancelClick, composer, flags);
@@ -140,7 +140,7 @@ public final class TagListAction implements ComposableContent {
                 String showRemove = (String) sixth;
                 FunctionBase onEditClick = (FunctionBase) seventh;
                 FunctionBase onSaveClick = (FunctionBase) eighth;
-                Composer composer = (Composer) param1;
+                Composer composer = (Composer) composerArg;
                 int flags = ChangedFlags.update(7);
                 // This.selected is passed in the position TagList.show takes after showRemove.
                 TagList.show(tags, this.enabled, addTag, onAction, onTagClick, onTagLongClick, showRemove, this.selected, onEditClick, onSaveClick, composer, flags);

@@ -34,9 +34,9 @@ public final class TagsSection implements ComposableContent {
     }
 
     @Override // unnamed.ComposableContent
-    public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
-        int flags = (Integer) obj2;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        UiComposer composer = (UiComposer) composerArg;
+        int flags = (Integer) changedArg;
         // shouldExecute receives bit 0 of flags and whether the low two bits differ from 2. When
         // it returns false, skipToGroupEnd keeps the earlier output and nothing is emitted.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {

@@ -6,15 +6,15 @@ package unnamed;
  */
 public final class TextFieldContent implements ComposableContent {
     public final CursorBrush cursorBrush;
-    public final FieldValue selection;
+    public final FieldValue value;
     public final TextLayoutCache layoutCache;
     public final KeyboardActionSet keyboardActions;
     public final KeyboardSettings keyboardOptions;
     public final SizeState sizeState;
-    public final int minItems;
-    public final int maxItems;
-    public final TextFieldState modifier;
-    public final TextTransform fontFamilies;
+    public final int minLines;
+    public final int maxLines;
+    public final TextFieldState textFieldState;
+    public final TextTransform textTransform;
     public final boolean readOnly;
     public final boolean singleLine;
     public final UiModifier prefix;
@@ -26,15 +26,15 @@ public final class TextFieldContent implements ComposableContent {
     public final TextLayoutCallback onTextLayout;
     public final InteractionHandle interactionSource;
 
-    public TextFieldContent(TextFieldState modifier, SizeState sizeState, int minItems, int maxItems, boolean singleLine, TextLayoutCache layoutCache, FieldValue selection, TextTransform fontFamilies, UiModifier prefix, UiModifier suffix, UiModifier helper, UiModifier counter, CursorBrush cursorBrush, TextLayoutCallback onTextLayout, boolean readOnly, KeyboardSettings keyboardOptions, KeyboardActionSet keyboardActions, OneArgFunction onValueChange, TextVisualStyle visualTransformation, InteractionHandle interactionSource) {
-        this.modifier = modifier;
+    public TextFieldContent(TextFieldState textFieldState, SizeState sizeState, int minLines, int maxLines, boolean singleLine, TextLayoutCache layoutCache, FieldValue value, TextTransform textTransform, UiModifier prefix, UiModifier suffix, UiModifier helper, UiModifier counter, CursorBrush cursorBrush, TextLayoutCallback onTextLayout, boolean readOnly, KeyboardSettings keyboardOptions, KeyboardActionSet keyboardActions, OneArgFunction onValueChange, TextVisualStyle visualTransformation, InteractionHandle interactionSource) {
+        this.textFieldState = textFieldState;
         this.sizeState = sizeState;
-        this.minItems = minItems;
-        this.maxItems = maxItems;
+        this.minLines = minLines;
+        this.maxLines = maxLines;
         this.singleLine = singleLine;
         this.layoutCache = layoutCache;
-        this.selection = selection;
-        this.fontFamilies = fontFamilies;
+        this.value = value;
+        this.textTransform = textTransform;
         this.prefix = prefix;
         this.suffix = suffix;
         this.helper = helper;
@@ -51,7 +51,7 @@ public final class TextFieldContent implements ComposableContent {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        FieldValue value = this.selection;
+        FieldValue value = this.value;
         long range = value.selection;
         UiComposer composer = (UiComposer) composerArg;
         int changed = (Integer) changedArg;
@@ -62,14 +62,14 @@ public final class TextFieldContent implements ComposableContent {
             // used as both the minimum and the maximum.
             float maxHeight = DpValue.isEqual(height, 0.0f) ? Float.NaN : height;
             UiModifier baseModifier = SizeModifiers.heightIn(BaseModifier.EMPTY, height, maxHeight);
-            int minItems = this.minItems;
-            int maxItems = this.maxItems;
-            LineChecks.validateLineLimits(minItems, maxItems);
-            TextFieldState state = this.modifier;
+            int minLines = this.minLines;
+            int maxLines = this.maxLines;
+            LineChecks.validateLineLimits(minLines, maxLines);
+            TextFieldState state = this.textFieldState;
             // Line limits are added only when singleLine is false and the limits differ from the
             // default of 1 to Integer.MAX_VALUE.
-            if ((minItems != 1 || maxItems != Integer.MAX_VALUE) && !this.singleLine) {
-                baseModifier = baseModifier.then(new LineLimitModifier(state, minItems, maxItems));
+            if ((minLines != 1 || maxLines != Integer.MAX_VALUE) && !this.singleLine) {
+                baseModifier = baseModifier.then(new LineLimitModifier(state, minLines, maxLines));
             }
             boolean sizeChanged = composer.changed(sizeState);
             Object remembered = composer.rememberedValue();
@@ -95,7 +95,7 @@ public final class TextFieldContent implements ComposableContent {
             // Stored only after the comparison, so the next pass compares against this selection.
             layoutCache.previousSelection = range;
             RichText text = value.text;
-            TransformResult transformed = Transforms.apply(this.fontFamilies, text);
+            TransformResult transformed = Transforms.apply(this.textTransform, text);
             int ordinal = axis.ordinal();
             UiModifier scrollModifier;
             // Ordinal 0 picks vertical scrolling and 1 picks horizontal. Any other ordinal aborts
@@ -110,7 +110,7 @@ public final class TextFieldContent implements ComposableContent {
                 scrollModifier = new VerticalScrollLayout(layoutCache, cursor, transformed, sizeProvider);
             }
             BoxLayout.render(ModifierUtils.prepare(ModifierChains.start(baseModifier)).then(scrollModifier).then(this.prefix).then(this.suffix).then(new FieldModifier(state)).then(this.helper).then(this.counter).then(new BrushModifier(this.cursorBrush)),
-                    LambdaFactory.composable(1412697320, new TextFieldDecoration(this.onTextLayout, sizeState, this.readOnly, this.keyboardOptions, this.keyboardActions, this.onValueChange, value, this.visualTransformation, this.interactionSource, this.cursorBrush, maxItems), composer),
+                    LambdaFactory.composable(1412697320, new TextFieldDecoration(this.onTextLayout, sizeState, this.readOnly, this.keyboardOptions, this.keyboardActions, this.onValueChange, value, this.visualTransformation, this.interactionSource, this.cursorBrush, maxLines), composer),
                     composer, 48);
         } else {
             composer.skipToGroupEnd();

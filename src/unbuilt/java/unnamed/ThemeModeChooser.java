@@ -23,8 +23,7 @@ public abstract class ThemeModeChooser {
         if (lightMode == null) {
             ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Outlined.LightMode", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
             int fillType = IconDefaults.fillType;
-            long j = UColor.iconColor;
-            SolidColorBrush solidColorBrush = new SolidColorBrush(j);
+            SolidColorBrush solidColorBrush = new SolidColorBrush(UColor.iconColor);
             PathBuilder pathBuilder = PathFactory.create(12.0f, 9.0f);
             pathBuilder.arcTo(1.65f, 0.0f, 3.0f, 1.35f, 3.0f, 3.0f);
             pathBuilder.relativeQuadTo(-1.35f, 3.0f, -3.0f, 3.0f);
@@ -107,14 +106,12 @@ public abstract class ThemeModeChooser {
         }
         // The Light choice gets whichever vector was found or just built, so it is never null
         // here.
-        ThemeMode themeMode = ThemeMode.LIGHT;
-        ThemeChoice obj = new ThemeChoice(themeMode, "Light", lightMode);
+        ThemeChoice light = new ThemeChoice(ThemeMode.LIGHT, "Light", lightMode);
         ImageVector darkMode = DarkModeCache.darkMode;
         if (darkMode == null) {
             ImageVectorBuilder imageVectorBuilder2 = new ImageVectorBuilder("Outlined.DarkMode", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
             int fillType2 = IconDefaults.fillType;
-            long j2 = UColor.iconColor;
-            SolidColorBrush solidColorBrush2 = new SolidColorBrush(j2);
+            SolidColorBrush solidColorBrush2 = new SolidColorBrush(UColor.iconColor);
             PathBuilder pathBuilder2 = PathFactory.create(9.37f, 5.51f);
             pathBuilder2.curveTo(9.19f, 6.15f, 9.1f, 6.82f, 9.1f, 7.5f);
             pathBuilder2.arcTo(0.0f, 4.08f, 3.32f, 7.4f, 7.4f, 7.4f);
@@ -138,14 +135,12 @@ public abstract class ThemeModeChooser {
             darkMode = imageVectorBuilder2.build();
             DarkModeCache.darkMode = darkMode;
         }
-        ThemeMode themeMode2 = ThemeMode.DARK;
-        ThemeChoice obj2 = new ThemeChoice(themeMode2, "Dark", darkMode);
-        ImageVector themeMode3 = FlowUtilsKt.autoMode;
-        if (themeMode3 == null) {
+        ThemeChoice dark = new ThemeChoice(ThemeMode.DARK, "Dark", darkMode);
+        ImageVector autoMode = FlowUtilsKt.autoMode;
+        if (autoMode == null) {
             ImageVectorBuilder imageVectorBuilder3 = new ImageVectorBuilder("Outlined.BrightnessAuto", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
             int fillType3 = IconDefaults.fillType;
-            long j3 = UColor.iconColor;
-            SolidColorBrush solidColorBrush3 = new SolidColorBrush(j3);
+            SolidColorBrush solidColorBrush3 = new SolidColorBrush(UColor.iconColor);
             PathBuilder pathBuilder3 = new PathBuilder(2, false);
             pathBuilder3.moveTo(11.0f, 7.0f);
             pathBuilder3.relativeMoveTo(-3.2f, 9.0f);
@@ -199,42 +194,42 @@ public abstract class ThemeModeChooser {
             pathBuilder3.lineTo(18.0f, 14.48f);
             pathBuilder3.close();
             ImageVectorBuilder.addPath(imageVectorBuilder3, pathBuilder3.nodes, solidColorBrush3);
-            themeMode3 = imageVectorBuilder3.build();
-            FlowUtilsKt.autoMode = themeMode3;
+            autoMode = imageVectorBuilder3.build();
+            FlowUtilsKt.autoMode = autoMode;
         }
         // Built once when the class initialises. Index 0 (Light) and the last index (Auto) get the
         // asymmetric corner shapes in themeModeSelector.
-        themeModes = CollectionUtils.listOf(new ThemeChoice[]{obj, obj2, new ThemeChoice(ThemeMode.AUTO, "Auto", themeMode3)});
+        themeModes = CollectionUtils.listOf(new ThemeChoice[]{light, dark, new ThemeChoice(ThemeMode.AUTO, "Auto", autoMode)});
     }
 
     /**
      * Draws a panel with a header row and one card per entry in themeModes. The card whose mode
      * equals the collected value of mutableStateFlow is marked selected.
      */
-    public static final void themeModeSelector(ThemeModeItem breathePhase, ValueFlow mutableStateFlow, Modifier modifier, Composer composer, int i) {
+    public static final void themeModeSelector(ThemeModeItem header, ValueFlow mutableStateFlow, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-542657279);
-        // Bit 2 or 4 reports whether breathePhase changed, and bit 16 or 32 whether
+        // Bit 2 or 4 reports whether header changed, and bit 16 or 32 whether
         // mutableStateFlow changed. 384 is always ORed in for the modifier slot, so the modifier
         // never affects skipping.
-        int i2 = i | (composer.changed(breathePhase) ? 4 : 2) | (composer.changed(mutableStateFlow) ? 32 : 16) | 384;
-        // Suppose both arguments are unchanged and i sets none of the bits in 147. Then i2 & 147
+        int dirty = changed | (composer.changed(header) ? 4 : 2) | (composer.changed(mutableStateFlow) ? 32 : 16) | 384;
+        // Suppose both arguments are unchanged and changed sets none of the bits in 147. Then dirty & 147
         // is 2 + 16 + 128 = 146, and the second argument is false.
-        if (composer.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             // Shifts the flow's change bits down to the first-argument position. For example, 32
             // >> 3 = 4 and 16 >> 3 = 2, and masking with 14 drops the other bits.
-            ValueState state = StateUtils.collectState(mutableStateFlow, composer, (i2 >> 3) & 14);
+            ValueState state = StateUtils.collectState(mutableStateFlow, composer, (dirty >> 3) & 14);
             CompositionLocalKey themeLocal = ThemeLocals.theme;
             ColorPalette colorScheme = ((ThemeProvider) composer.consume(themeLocal)).colors;
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             // Full width, clipped to 6-unit corners, filled with panelBackground, then padded. The
             // modifier parameter is not used in this chain.
-            Modifier modifier2 = ModifierUtils.padding(CoroutineUtils.background(ShapeModifiers.clip(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0f), RoundedCornerShapes.all(6.0f)), colorScheme.panelBackground, ModifierUtils.rectangleShape), 16.0f, 12.0f, 16.0f, 16.0f);
+            Modifier panelModifier = ModifierUtils.padding(CoroutineUtils.background(ShapeModifiers.clip(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0f), RoundedCornerShapes.all(6.0f)), colorScheme.panelBackground, ModifierUtils.rectangleShape), 16.0f, 12.0f, 16.0f, 16.0f);
 
             // Outer column holding the header row and the option row.
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(12.0f, true, new AlignmentFunction(3)), LayoutConstants.columnAlignment, composer, 6);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
-            Modifier resolved = ModifierUtils.materialize(composer, modifier2);
+            Modifier resolved = ModifierUtils.materialize(composer, panelModifier);
             LayoutNodeSettings.companion.getClass();
             // Creates the node on first composition and reuses it afterwards. The header and
             // option rows below repeat this same sequence. The three startNode calls are closed by
@@ -274,8 +269,8 @@ public abstract class ThemeModeChooser {
             Updater.set(setLocals, composer, localMap1);
             PathFactory.applyKeyHash(hashCode1, composer, setKeyHash, composer);
             Updater.set(setModifier, composer, resolved1);
-            ThemeSectionTitle.icon(breathePhase.icon, composer, 0);
-            String label = breathePhase.label;
+            ThemeSectionTitle.icon(header.icon, composer, 0);
+            String label = header.label;
             TextAppearance labelStyle = ((ThemeProvider) composer.consume(themeLocal)).typography.labelStyle;
             FontWeights labelWeight = FontWeights.labelWeight;
             long contentColor = colorScheme.contentColor;
@@ -328,13 +323,13 @@ public abstract class ThemeModeChooser {
 
                 // Uses | rather than ||, so all three change checks run on every pass and the
                 // sequence of calls stays the same.
-                boolean recomp = composer.changed(mutableStateFlow) | composer.changedValue(choice) | composer.changed(breathePhase);
+                boolean recomp = composer.changed(mutableStateFlow) | composer.changedValue(choice) | composer.changed(header);
                 Object onClick = composer.rememberedValue();
                 EmptyValue empty = ComposerCompanion.EMPTY;
                 // The click handler is rebuilt when any captured input changed or nothing is
                 // stored yet. Otherwise the stored one is reused.
                 if (recomp || onClick == empty) {
-                    onClick = new ThemeModeClickHandler(mutableStateFlow, choice, breathePhase, 17);
+                    onClick = new ThemeModeClickHandler(mutableStateFlow, choice, header, 17);
                     composer.updateRememberedValue(onClick);
                 }
                 ClickCallback clickCallback = (ClickCallback) onClick;
@@ -370,17 +365,17 @@ public abstract class ThemeModeChooser {
             composer.skipToGroupEnd();
         }
         // A block is attached only when endRestartGroup returns a scope. It recomposes with the
-        // same arguments and i.
+        // same arguments and changed.
         RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ThemeModeChooserUpdate(breathePhase, mutableStateFlow, modifier, i, 1);
+            endRestartGroup.block = new ThemeModeChooserUpdate(header, mutableStateFlow, modifier, changed, 1);
         }
     }
 
     /**
      * Draws the "Visual" section and passes both flows to its content.
      */
-    public static final void visualSettings(ValueFlow mutableStateFlow, ValueFlow settingsServer, Modifier modifier, Composer composer, int i) {
+    public static final void visualSettings(ValueFlow mutableStateFlow, ValueFlow settingsServer, Modifier modifier, Composer composer, int changed) {
         // Both flows are dereferenced before any composer call, so a null argument throws
         // NullPointerException here.
         mutableStateFlow.getClass();
@@ -389,8 +384,8 @@ public abstract class ThemeModeChooser {
         composer.startRestartGroup(-613164254);
         // Uses the same change-bit layout as themeModeSelector: 2 or 4 for the first flow, 16 or
         // 32 for the second, and 384 always set.
-        int i2 = (composer.changed(mutableStateFlow) ? 4 : 2) | i | (composer.changed(settingsServer) ? 32 : 16) | 384;
-        if (composer.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+        int dirty = (composer.changed(mutableStateFlow) ? 4 : 2) | changed | (composer.changed(settingsServer) ? 32 : 16) | 384;
+        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             ColorPalette colorScheme = ((ThemeProvider) composer.consume(ThemeLocals.theme)).colors;
 
             // sectionAccent fills both the first and third style slots.
@@ -408,7 +403,7 @@ public abstract class ThemeModeChooser {
         }
         RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new VisualSettingsRecompose(i, 23, mutableStateFlow, settingsServer, modifier);
+            endRestartGroup.block = new VisualSettingsRecompose(changed, 23, mutableStateFlow, settingsServer, modifier);
         }
     }
 }

@@ -14,7 +14,7 @@ public final class UnparkingCompletion extends CompletionBase {
 
     // Wakes the waiting thread when completion happens on a different thread
     @Override // unnamed.CompletionBase
-    public final void afterCompletion(Object obj) {
+    public final void afterCompletion(Object state) {
         // The waiting thread is not parked while it runs this code itself, so no unpark is needed.
         if (!Checks.areEqual(Thread.currentThread(), this.thread)) {
             LockSupport.unpark(this.thread);

@@ -12,9 +12,9 @@ public final class UnsafeFetcher implements PrivilegedExceptionAction {
         // holds an Unsafe.
         for (Field field : Unsafe.class.getDeclaredFields()) {
             field.setAccessible(true);
-            Object obj = field.get(null);
-            if (Unsafe.class.isInstance(obj)) {
-                return (Unsafe) Unsafe.class.cast(obj);
+            Object value = field.get(null);
+            if (Unsafe.class.isInstance(value)) {
+                return Unsafe.class.cast(value);
             }
         }
         return null;

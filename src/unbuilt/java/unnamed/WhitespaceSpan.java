@@ -11,11 +11,11 @@ public final class WhitespaceSpan extends NumericFieldDirective {
     }
 
     @Override // java.lang.Object
-    public final boolean equals(Object obj) {
-        if (!(obj instanceof WhitespaceSpan)) {
+    public final boolean equals(Object other) {
+        if (!(other instanceof WhitespaceSpan)) {
             return false;
         }
-        WhitespaceSpan whitespaceSpan = (WhitespaceSpan) obj;
+        WhitespaceSpan whitespaceSpan = (WhitespaceSpan) other;
         // Equality depends only on kind, and hashCode below follows the same rule.
         return whitespaceSpan.kind == this.kind;
     }
