@@ -347,7 +347,7 @@ public final class ContentLambda implements Lambda3 {
                     }
                     if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
                         // Only the timeout's own change bits (0x2, 0x4, 0x8) are passed on.
-                        ComposeHelpers2.showTimeout(timeout, null, null, 0L, 0L, 0L, 0L, 0L, composer, changed & 0xe);
+                        ComposeHelpers.showTimeout(timeout, null, null, 0L, 0L, 0L, 0L, 0L, composer, changed & 0xe);
                     } else {
                         composer.skipToGroupEnd();
                     }

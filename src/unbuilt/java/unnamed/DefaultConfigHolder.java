@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class Defaults2 {
+public abstract class DefaultConfigHolder {
     public static final Config defaults;
 
     static {

@@ -4,14 +4,14 @@ package unnamed;
  * Snapshot that forwards ids, read-only status, invalid ids and modification records to its
  * parent, or to the global snapshot when parent is null. It keeps its own read observer.
  */
-public final class ChildScope extends Snapshot {
+public final class TransparentObserverSnapshot extends Snapshot {
     public final Snapshot parent;
     public final boolean mergeParentObservers;
     public final boolean ownsParent;
     public FunctionBase observer;
     public final long threadId;
 
-    public ChildScope(Snapshot parent, FunctionBase observer, boolean mergeParentObservers, boolean ownsParent) {
+    public TransparentObserverSnapshot(Snapshot parent, FunctionBase observer, boolean mergeParentObservers, boolean ownsParent) {
         // The id and set passed here are not consulted by snapshotId or invalidIds, which ask
         // activeSnapshot instead.
         super(0L, SnapshotIdSet.EMPTY);

@@ -19,7 +19,7 @@ import java.util.Arrays
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-abstract class ComposeHelpers2 {
+abstract class ComposeHelpers {
 
     constructor()
 

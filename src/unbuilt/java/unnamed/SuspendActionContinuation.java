@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class SuspendAContinuation extends BaseContinuation {
+public final class SuspendActionContinuation extends BaseContinuation {
     public int label;
     public ContinuationState state;
     public final SuspendAction action;
     public Object result;
 
-    public SuspendAContinuation(SuspendAction action, Completion completion) {
+    public SuspendActionContinuation(SuspendAction action, Completion completion) {
         this.action = action;
         super(completion);
     }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation3 extends BaseContinuation {
+public final class SuspendTargetContinuation extends BaseContinuation {
     public SuspendTarget helper;
     public int state;
     public final SuspendTarget owner;
     public Object result;
     public SuspendFrame frame;
 
-    public SuspendContinuation3(SuspendTarget owner, BaseContinuation completion) {
+    public SuspendTargetContinuation(SuspendTarget owner, BaseContinuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class SuspendGContinuation extends BaseContinuation {
+public final class GroupProcessorContinuation extends BaseContinuation {
     public Object current;
     public Object other;
     public int label;
@@ -13,7 +13,7 @@ public final class SuspendGContinuation extends BaseContinuation {
     public Object result;
     public boolean flag;
 
-    public SuspendGContinuation(GroupProcessor processor, BaseContinuation completion) {
+    public GroupProcessorContinuation(GroupProcessor processor, BaseContinuation completion) {
         this.processor = processor;
         super(completion);
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class SuspendJ0Continuation extends BaseContinuation {
+public final class OffsetProcessorContinuation extends BaseContinuation {
     public int label;
     public final OffsetProcessor processor;
     public long savedValue;
     public Object result;
 
-    public SuspendJ0Continuation(OffsetProcessor processor, BaseContinuation completion) {
+    public OffsetProcessorContinuation(OffsetProcessor processor, BaseContinuation completion) {
         super(completion);
         this.processor = processor;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Static factor specs and rotation matrices, all built once at class load.
  */
-public abstract class ColorDefaults {
+public abstract class MaterialShapes {
     public static CachedShape cachedFirst;
     public static CachedShape cachedSecond;
     public static CachedShape cachedThird;

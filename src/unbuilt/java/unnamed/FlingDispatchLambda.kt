@@ -1,7 +1,7 @@
 package unnamed
 
 // Dispatches pre-fling, runs the fling and dispatches post-fling, returning the consumed velocity
-class c33(
+class FlingDispatchLambda(
     @JvmField val l: d33,
     completion: n70?
 ) : cj3(2, completion), b41 {
@@ -12,7 +12,7 @@ class c33(
     override fun g(velocityValue: Any?, completionValue: Any?): Any? {
         val velocity = (velocityValue as z34).a
         val completion = completionValue as n70
-        val lambda = c33(l, completion)
+        val lambda = FlingDispatchLambda(l, completion)
         // k carries the incoming velocity into the first step. Afterwards it keeps available
         // across every suspension.
         lambda.k = velocity
@@ -20,7 +20,7 @@ class c33(
     }
 
     override fun r(completion: n70?, velocityValue: Any?): n70 {
-        val lambda = c33(l, completion)
+        val lambda = FlingDispatchLambda(l, completion)
         lambda.k = (velocityValue as z34).a
         return lambda
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ContinuationImpl2 extends BaseContinuation {
+public final class ResultTaskContinuation extends BaseContinuation {
    public Object result;
    public final ResultTask owner;
    public int label;
    public SessionCoroutine receiver;
 
-   public ContinuationImpl2(ResultTask owner, Completion completion) {
+   public ResultTaskContinuation(ResultTask owner, Completion completion) {
       super(completion);
       this.owner = owner;
    }

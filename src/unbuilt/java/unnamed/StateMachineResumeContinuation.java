@@ -4,7 +4,7 @@ package unnamed;
  * A resumable frame for a suspend call into owner. It keeps the last result, the state label and
  * two handles across suspensions.
  */
-public final class SuspendContinuation2 extends BaseContinuation {
+public final class StateMachineResumeContinuation extends BaseContinuation {
 
     public Object result;
     public int label;
@@ -13,7 +13,7 @@ public final class SuspendContinuation2 extends BaseContinuation {
     public ChannelHandle channel;
     public StateHandle state;
 
-    public SuspendContinuation2(final StateMachine owner, BaseContinuation continuation) {
+    public StateMachineResumeContinuation(final StateMachine owner, BaseContinuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -17,7 +17,7 @@ import kotlin.math.pow
  * stretchDisplacement holds the raw pull in px; stretchSize is the size shown, half the pull up to
  * maxStretchPx.
  */
-public class StretchOverscrollEffect(
+public class PullToRefreshModifierNode(
     var isRefreshing: Boolean,
     var onRefresh: CloseableResource,
     var enabled: Boolean,

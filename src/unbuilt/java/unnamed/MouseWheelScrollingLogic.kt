@@ -7,7 +7,7 @@ import android.view.ViewConfiguration
  * Sums the pointer scroll deltas of an event, scales them, and queues the result on channel g for
  * the companion functions to drain.
  */
-class c22(
+class MouseWheelScrollingLogic(
     scrollingLogic: d33,
     @JvmField val f: hx1,
     scope: h20,
@@ -77,7 +77,7 @@ class c22(
     companion object {
 
         @JvmStatic
-        fun c(owner: c22, scrollingLogic: d33, scrollDelta: y12, threshold: Float, speedLimit: Float, continuation: o70?): Any? {
+        fun c(owner: MouseWheelScrollingLogic, scrollingLogic: d33, scrollDelta: y12, threshold: Float, speedLimit: Float, continuation: o70?): Any? {
             var logic = scrollingLogic
             var limit = speedLimit
             val tracker = owner.e
@@ -169,7 +169,7 @@ class c22(
         }
 
         @JvmStatic
-        fun d(owner: c22, pending: hu2, delta: eu2, scrollingLogic: d33, velocity: hu2, timeoutMillis: Long, continuation: o70?): Any? {
+        fun d(owner: MouseWheelScrollingLogic, pending: hu2, delta: eu2, scrollingLogic: d33, velocity: hu2, timeoutMillis: Long, continuation: o70?): Any? {
             var currentOwner = owner
             var currentPending = pending
             val frame: b22 = if (continuation is b22 && (continuation.n and Int.MIN_VALUE) != 0) {

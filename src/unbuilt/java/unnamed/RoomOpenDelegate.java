@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class StateMachineBase {
+public abstract class RoomOpenDelegate {
 
     public int mState;
     public final Object mNavigatorListener;
@@ -9,7 +9,7 @@ public abstract class StateMachineBase {
     /**
      * Both strings are stored in Object fields.
      */
-    public StateMachineBase(int mState, String mSession, String mNavigatorListener) {
+    public RoomOpenDelegate(int mState, String mSession, String mNavigatorListener) {
         this.mState = mState;
         this.mSession = mSession;
         this.mNavigatorListener = mNavigatorListener;
@@ -19,7 +19,7 @@ public abstract class StateMachineBase {
      * This constructor leaves mState at 0 and keeps the config where the other constructor keeps
      * the session string.
      */
-    public StateMachineBase(SessionConfig config) {
+    public RoomOpenDelegate(SessionConfig config) {
         mNavigatorListener = new ListenerRegistry();
         mSession = config;
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Collects [flow] into [target]; [variant] selects which forwarding collector is used.
  */
-class PollingLambda(
+class FlowForwardingLambda(
     val flow: Flow<Any?>,
     val target: EmissionTarget,
     val variant: Int

@@ -7,18 +7,18 @@ import java.util.Arrays;
 
 /**
  * Interceptor whose behaviour is picked by kind. Each case of intercept is a separate stage: 0
- * cache, 1 connect, 2 call server, 3 pass-through, 4 image caching, and any other value session
- * header rewriting.
+ * cache, 1 connect, 2 call server (3 pass-through, 4 image caching, and any other value session
+ * header rewriting are AppInterceptor's).
  */
-public final class CacheInterceptor2 implements Interceptor {
+public final class NetworkStageInterceptor implements Interceptor {
     /**
      * Shared instance for kind 1. The only field is the final kind, so one instance can serve
      * every call.
      */
-    public static final CacheInterceptor2 INSTANCE = new CacheInterceptor2(1);
+    public static final NetworkStageInterceptor INSTANCE = new NetworkStageInterceptor(1);
     public final int kind;
 
-    public CacheInterceptor2(int kind) {
+    public NetworkStageInterceptor(int kind) {
         this.kind = kind;
     }
 

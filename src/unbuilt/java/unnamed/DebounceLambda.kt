@@ -3,7 +3,7 @@ package unnamed
 import java.util.Objects
 
 // Emits the latest upstream value once its timeout passes without a newer one
-class by0(
+class DebounceLambda(
     @JvmField val n: yn,
     @JvmField val o: qx0,
     completion: n70?
@@ -22,7 +22,7 @@ class by0(
         val scope = scopeValue as x80
         val collector = collectorValue as rx0
         val completion = completionValue as n70
-        val lambda = by0(this.n, this.o, completion)
+        val lambda = DebounceLambda(this.n, this.o, completion)
         lambda.l = scope
         lambda.m = collector
         return lambda.u(uz3.a)

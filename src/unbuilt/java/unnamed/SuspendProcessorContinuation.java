@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class SuspendOContinuation extends BaseContinuation {
+public final class SuspendProcessorContinuation extends BaseContinuation {
     public int label;
     public final SuspendProcessor processor;
     public Object result;
 
-    public SuspendOContinuation(SuspendProcessor processor, Completion completion) {
+    public SuspendProcessorContinuation(SuspendProcessor processor, Completion completion) {
         super(completion);
         this.processor = processor;
     }
