@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.veldatia.data.RememberUserPreferences
 import com.veldatia.model.Account
 import com.veldatia.model.User
+import com.veldatia.pagekeeper.ui.components.UiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -42,14 +43,14 @@ class LoginViewModel(
     /** Set once "Change address" makes a remembered server address editable again. */
     val addressEditing = MutableStateFlow<SettingsFlowConfig?>(null)
 
-    val userFlow = MutableStateFlow(FlowConfig<User>())
+    val userFlow = MutableStateFlow(UiState<User>())
     /**
      * Read-only view for observers; only this view model and its tasks write through userFlow.
      */
     val userFlowWrapper = userFlow.asStateFlow()
-    val sessionFlow = MutableStateFlow(FlowConfig<User>())
+    val sessionFlow = MutableStateFlow(UiState<User>())
     val sessionFlowWrapper = sessionFlow.asStateFlow()
-    val tokenFlow = MutableStateFlow(FlowConfig<User>())
+    val tokenFlow = MutableStateFlow(UiState<User>())
     val tokenFlowWrapper = tokenFlow.asStateFlow()
 
     init {

@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.veldatia.pagekeeper.ui.components.UiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,7 +23,7 @@ class LogoutViewModel(
   val savedState: SavedStateHandle,
 ) : ViewModel() {
 
-    val loadingState = MutableStateFlow(FlowConfig<Unit>())
+    val loadingState = MutableStateFlow(UiState<Unit>())
     val loadingFlow = loadingState.asStateFlow()
 
   /**
@@ -44,7 +45,7 @@ class LogoutViewModel(
    * answered, which leads back to login.
    */
   suspend fun confirmLogout() {
-    loadingState.value = FlowConfig(isLoading = true)
+    loadingState.value = UiState(isLoading = true)
     withContext(Dispatchers.IO) {
       val user = userSessionRepository.createUserRequest().first()
       TagRepositoryCall(bookmarksRepository, user.account.serverUrl, user.session, Dispatchers.IO, 0).asFlow().collect()
@@ -53,6 +54,6 @@ class LogoutViewModel(
       userSessionRepository.signOut()
     }
     setConfirmationPending(null)
-    loadingState.value = FlowConfig(data = Unit)
+    loadingState.value = UiState(data = Unit)
   }
 }

@@ -10,6 +10,7 @@ import com.veldatia.model.ReleaseInfo
 import com.veldatia.model.Tag
 import com.veldatia.network.model.LivenessResponseDTO
 import com.veldatia.network.model.ReleaseInfoDTO
+import com.veldatia.pagekeeper.ui.components.UiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.drop
@@ -44,8 +45,8 @@ class SettingsViewModel(
 
     val hideTag = hideTagStore.data.map { it.toTagOrNull() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
-    val tagsUiState = MutableStateFlow(FlowConfig<List<Tag>>())
-    val liveness = MutableStateFlow(FlowConfig<LivenessResponse>())
+    val tagsUiState = MutableStateFlow(UiState<List<Tag>>())
+    val liveness = MutableStateFlow(UiState<LivenessResponse>())
     val crashLog = repository.systemPreferencesStore.data.map { it.lastCrashLog }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     init {
@@ -75,19 +76,19 @@ class SettingsViewModel(
 
     /** The hide-tag picker opens once the stored tags are loaded. */
     fun onClickHideDialogOption() {
-        tagsUiState.value = FlowConfig(isLoading = true)
-        viewModelScope.launch { tagsUiState.value = FlowConfig(data = bookmarksRepository.fetch().first()) }
+        tagsUiState.value = UiState(isLoading = true)
+        viewModelScope.launch { tagsUiState.value = UiState(data = bookmarksRepository.fetch().first()) }
     }
 
     /** Hides the tag from the feed; a tag without a name hides none. */
     fun onSelectHideDialogOption(tag: Tag) {
-        tagsUiState.value = FlowConfig()
+        tagsUiState.value = UiState()
         viewModelScope.launch { hideTagStore.updateData { it.toBuilder().setId(tag.id).setName(tag.name).build() } }
     }
 
     /** Asks the server which release it runs; the version is kept with the settings. */
     fun checkServer() = viewModelScope.launch {
-        liveness.value = FlowConfig(isLoading = true)
+        liveness.value = UiState(isLoading = true)
         val url = normalizeUrl(repository.getServerUrl()) + "/system/liveness"
         val response = try {
             bookmarksRepository.apiService.checkLiveness(url)
@@ -96,7 +97,7 @@ class SettingsViewModel(
         }
         val answer = mapLiveness(response?.body()).firstOrNull()
         answer?.info?.let { info -> repository.systemPreferencesStore.updateData { it.toBuilder().setServerVersion(info.version).build() } }
-        liveness.value = if (answer?.info != null) FlowConfig(data = answer) else FlowConfig(error = "The server didn't answer the check.")
+        liveness.value = if (answer?.info != null) UiState(data = answer) else UiState(error = "The server didn't answer the check.")
     }
 
     fun clearCrashLog() = viewModelScope.launch { repository.systemPreferencesStore.updateData { it.toBuilder().setLastCrashLog("").build() } }

@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import com.veldatia.pagekeeper.ui.components.UiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -38,7 +39,7 @@ object UserPreferenceRouter {
         }
     }
 
-    fun <T> setSuccess(flow: MutableStateFlow<FlowConfig<T>>, data: T?) {
-        flow.value = FlowConfig(false, data, null)
+    fun <T> setSuccess(flow: MutableStateFlow<UiState<T>>, data: T?) {
+        flow.value = UiState(false, data, null)
     }
 }

@@ -7,10 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import unnamed.FlowConfig
 
-/** What a screen shows of one request (the app's FlowConfig): loading, its data, or its error. */
-typealias UiState<T> = FlowConfig<T>
+/** What a screen shows of one request: loading, its data, or its error. */
+data class UiState<T>(val isLoading: Boolean = false, val data: T? = null, val error: String? = null)
 
 /** A spinner in a dialog, while something loads. */
 @Composable
