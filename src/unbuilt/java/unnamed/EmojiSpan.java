@@ -34,23 +34,23 @@ public final class EmojiSpan extends ReplacementSpan {
     public final void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         TextPaint textPaint = null;
         if (text instanceof Spanned) {
-            CharacterStyle[] characterStyleArr = ((Spanned) text).getSpans(start, end, CharacterStyle.class);
+            CharacterStyle[] styles = ((Spanned) text).getSpans(start, end, CharacterStyle.class);
             // Other styles on the range are applied to a reused copy of paint, so the caller's
             // paint stays unchanged. Metric-affecting styles are skipped because getSize has
             // already fixed the size. When this span is the only style, paint is used directly.
-            if (characterStyleArr.length != 0 && (characterStyleArr.length != 1 || characterStyleArr[0] != this)) {
-                TextPaint textPaint2 = this.workPaint;
-                if (textPaint2 == null) {
-                    textPaint2 = new TextPaint();
-                    this.workPaint = textPaint2;
+            if (styles.length != 0 && (styles.length != 1 || styles[0] != this)) {
+                TextPaint workPaint = this.workPaint;
+                if (workPaint == null) {
+                    workPaint = new TextPaint();
+                    this.workPaint = workPaint;
                 }
-                textPaint2.set(paint);
-                for (CharacterStyle characterStyle : characterStyleArr) {
+                workPaint.set(paint);
+                for (CharacterStyle characterStyle : styles) {
                     if (!(characterStyle instanceof MetricAffectingSpan)) {
-                        characterStyle.updateDrawState(textPaint2);
+                        characterStyle.updateDrawState(workPaint);
                     }
                 }
-                textPaint = textPaint2;
+                textPaint = workPaint;
             } else if (paint instanceof TextPaint) {
                 textPaint = (TextPaint) paint;
             }

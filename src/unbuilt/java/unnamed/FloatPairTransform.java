@@ -6,14 +6,14 @@ public final class FloatPairTransform extends FloatArrayBase {
      * both values.
      */
     public final void transformPair(PairTransformer pairTransform, int startIndex) {
-        float[] va = mCur;
-        float x = va[startIndex];
-        float y = va[startIndex + 1];
-        long res = pairTransform.apply(x, y);
+        float[] points = mCur;
+        float x = points[startIndex];
+        float y = points[startIndex + 1];
+        long packed = pairTransform.apply(x, y);
 
         // The result packs the new x in the high 32 bits and the new y in the low 32 bits
-        va[startIndex] = Float.intBitsToFloat((int) (res >> 32));
-        va[startIndex + 1] = Float.intBitsToFloat((int) (res & 0xFFFFFFFFL));
+        points[startIndex] = Float.intBitsToFloat((int) (packed >> 32));
+        points[startIndex + 1] = Float.intBitsToFloat((int) (packed & 0xFFFFFFFFL));
     }
 
     public FloatPairTransform(float[] values) {

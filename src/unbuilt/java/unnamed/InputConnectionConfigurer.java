@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.LocaleList;
+import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.DeleteGesture;
 import android.view.inputmethod.DeleteRangeGesture;
@@ -74,28 +75,28 @@ public final class InputConnectionConfigurer {
         /* Map the ime action to EditorInfo.IME_ACTION_* */
         if (imeAction == 1) {
             if (!singleLine) {
-                imeOptions = 0; // IME_ACTION_UNSPECIFIED
+                imeOptions = EditorInfo.IME_ACTION_UNSPECIFIED;
             } else {
-                imeOptions = 6; // IME_ACTION_DONE
+                imeOptions = EditorInfo.IME_ACTION_DONE;
             }
         } else if (imeAction == 0) {
-            imeOptions = 1; // IME_ACTION_NONE
+            imeOptions = EditorInfo.IME_ACTION_NONE;
         } else if (imeAction == 2) {
-            imeOptions = 2; // IME_ACTION_GO
+            imeOptions = EditorInfo.IME_ACTION_GO;
         } else if (imeAction == 6) {
-            imeOptions = 5; // IME_ACTION_NEXT
+            imeOptions = EditorInfo.IME_ACTION_NEXT;
         } else if (imeAction == 5) {
-            imeOptions = 7; // IME_ACTION_PREVIOUS
+            imeOptions = EditorInfo.IME_ACTION_PREVIOUS;
         } else if (imeAction == 3) {
-            imeOptions = 3; // IME_ACTION_SEARCH
+            imeOptions = EditorInfo.IME_ACTION_SEARCH;
         } else if (imeAction == 4) {
-            imeOptions = 4; // IME_ACTION_SEND
+            imeOptions = EditorInfo.IME_ACTION_SEND;
         } else {
             if (imeAction != 7) {
                 Errors.throwState("invalid ImeAction");
                 return null;
             }
-            imeOptions = 6; // IME_ACTION_DONE
+            imeOptions = EditorInfo.IME_ACTION_DONE;
         }
 
         outAttrs.imeOptions = imeOptions;
@@ -122,56 +123,56 @@ public final class InputConnectionConfigurer {
         }
         { /* Set Keyboard type */
             if (keyboardType == 1) {
-                inputType = 1; // TYPE_CLASS_TEXT
+                inputType = InputType.TYPE_CLASS_TEXT;
             } else if (keyboardType == 2) {
-                outAttrs.imeOptions |= 0x80000000; // IME_FLAG_FORCE_ASCII
-                inputType = 1; // TYPE_CLASS_TEXT
+                outAttrs.imeOptions |= EditorInfo.IME_FLAG_FORCE_ASCII;
+                inputType = InputType.TYPE_CLASS_TEXT;
             } else if (keyboardType == 3) {
-                inputType = 2; // TYPE_CLASS_NUMBER
+                inputType = InputType.TYPE_CLASS_NUMBER;
             } else if (keyboardType == 4) {
-                inputType = 3; // TYPE_CLASS_PHONE
+                inputType = InputType.TYPE_CLASS_PHONE;
             } else if (keyboardType == 5) {
-                inputType = 17; // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_URI
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI;
             } else if (keyboardType == 6) {
-                inputType = 33; // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
             } else if (keyboardType == 7) {
-                inputType = 129; // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
             } else if (keyboardType == 8) {
-                inputType = 18; // TYPE_CLASS_NUMBER | TYPE_NUMBER_VARIATION_PASSWORD
+                inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD;
             } else if (keyboardType == 9) {
-                inputType = 8194; // TYPE_CLASS_NUMBER | TYPE_NUMBER_FLAG_DECIMAL
+                inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
             } else if (keyboardType == 10) {
-                inputType = 145; // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
             } else if (keyboardType == 11) {
-                inputType = 113; // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS;
             } else if (keyboardType == 12) {
-                inputType = 97; // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PERSON_NAME
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME;
             } else if (keyboardType == 13) {
-                inputType = 49; // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_EMAIL_SUBJECT
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_SUBJECT;
             } else if (keyboardType == 14) {
-                inputType = 65; // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_SHORT_MESSAGE
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE;
             } else if (keyboardType == 15) {
-                inputType = 81; // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_LONG_MESSAGE
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE;
             } else if (keyboardType == 16) {
-                inputType = 177; // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_FILTER
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_FILTER;
             } else if (keyboardType == 17) {
-                inputType = 193; // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PHONETIC
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PHONETIC;
             } else if (keyboardType == 18) {
-                inputType = 4; // TYPE_CLASS_DATETIME
+                inputType = InputType.TYPE_CLASS_DATETIME;
             } else if (keyboardType == 19) {
-                inputType = 20; // TYPE_CLASS_DATETIME | TYPE_DATETIME_VARIATION_DATE
+                inputType = InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_DATE;
             } else if (keyboardType == 20) {
-                inputType = 36; // TYPE_CLASS_DATETIME | TYPE_DATETIME_VARIATION_TIME
+                inputType = InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_TIME;
             } else if (keyboardType == 21) {
-                inputType = 4098; // TYPE_CLASS_NUMBER | TYPE_NUMBER_FLAG_SIGNED
+                inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED;
             } else if (keyboardType == 22) {
-                inputType = 12290; // TYPE_CLASS_NUMBER | TYPE_NUMBER_FLAG_SIGNED | TYPE_NUMBER_FLAG_DECIMAL
+                inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL;
             } else if (keyboardType == 23) {
-                inputType = 8210; // TYPE_CLASS_NUMBER | TYPE_NUMBER_FLAG_DECIMAL | TYPE_NUMBER_VARIATION_PASSWORD
+                inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_VARIATION_PASSWORD;
             } else if (keyboardType == 24) {
-                inputType = 4114; // TYPE_CLASS_NUMBER | TYPE_NUMBER_FLAG_SIGNED | TYPE_NUMBER_VARIATION_PASSWORD
+                inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_VARIATION_PASSWORD;
             } else if (keyboardType == 25) {
-                inputType = 12306; // TYPE_CLASS_NUMBER | TYPE_NUMBER_FLAG_SIGNED | TYPE_NUMBER_FLAG_DECIMAL | TYPE_NUMBER_VARIATION_PASSWORD
+                inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_VARIATION_PASSWORD;
             } else {
                 Errors.throwState("Invalid Keyboard Type");
                 return null;
@@ -182,9 +183,9 @@ public final class InputConnectionConfigurer {
         // NO_ENTER_ACTION is added only when imeAction is 1.
         if (!singleLine) {
             if ((inputType & 0xf) == 1) {
-                outAttrs.inputType = inputType | 0x20000; // TYPE_TEXT_FLAG_MULTI_LINE
+                outAttrs.inputType = inputType | InputType.TYPE_TEXT_FLAG_MULTI_LINE;
                 if (options.imeAction == 1) {
-                    outAttrs.imeOptions |= 0x40000000; // IME_FLAG_NO_ENTER_ACTION
+                    outAttrs.imeOptions |= EditorInfo.IME_FLAG_NO_ENTER_ACTION;
                 }
             }
         }
@@ -195,18 +196,18 @@ public final class InputConnectionConfigurer {
         if ((currentType & 0xf) == 1) {
             int capitalization = options.capitalization;
             if (capitalization == 1) {
-                outAttrs.inputType = currentType | 0x1000; // TYPE_TEXT_FLAG_CAP_CHARACTERS
+                outAttrs.inputType = currentType | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
             } else {
                 if (capitalization == 2) {
-                    outAttrs.inputType = currentType | 0x2000; // TYPE_TEXT_FLAG_CAP_WORDS
+                    outAttrs.inputType = currentType | InputType.TYPE_TEXT_FLAG_CAP_WORDS;
                 } else {
                     if (capitalization == 3) {
-                        outAttrs.inputType = currentType | 0x4000; // TYPE_TEXT_FLAG_CAP_SENTENCES
+                        outAttrs.inputType = currentType | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
                     }
                 }
             }
             if (options.autoCorrect) {
-                outAttrs.inputType |= 0x8000; // TYPE_TEXT_FLAG_AUTO_CORRECT
+                outAttrs.inputType |= InputType.TYPE_TEXT_FLAG_AUTO_CORRECT;
             }
 
             if (Build.VERSION.SDK_INT >= 37) {
@@ -221,7 +222,7 @@ public final class InputConnectionConfigurer {
 
         {
             // Fullscreen extract mode is disabled for every field.
-            outAttrs.imeOptions |= 0x2000000; // IME_FLAG_NO_FULLSCREEN
+            outAttrs.imeOptions |= EditorInfo.IME_FLAG_NO_FULLSCREEN;
         }
 
         // Handwriting stays off for keyboard types 7, 8, 10, 23, 24 and 25, which are all password

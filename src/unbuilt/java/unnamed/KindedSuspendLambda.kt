@@ -68,7 +68,7 @@ class KindedSuspendLambda : cj3, b41 {
         }
     }
 
-    override fun u(o: Any?): Any? {
+    override fun u(result: Any?): Any? {
         when (kind) {
             0 -> {
                 val target = second as d32
@@ -78,11 +78,11 @@ class KindedSuspendLambda : cj3, b41 {
                 // survives the suspension.
                 if (state == 2) {
                     end = first as xo2
-                    es0.W(o)
+                    es0.W(result)
                 } else {
                     when (state) {
                         0 -> {
-                            es0.W(o)
+                            es0.W(result)
                             // Label is set before the call so that a suspended resume enters state
                             // 1 and goes on to build the values.
                             label = 1
@@ -90,9 +90,9 @@ class KindedSuspendLambda : cj3, b41 {
                                 return COROUTINE_SUSPENDED
                             }
                         }
-                        1 -> es0.W(o)
+                        1 -> es0.W(result)
                         3 -> {
-                            es0.W(o)
+                            es0.W(result)
                             return Unit
                         }
                         else -> {
@@ -122,13 +122,13 @@ class KindedSuspendLambda : cj3, b41 {
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
-                        es0.W(o)
+                        es0.W(result)
                     } else {
                         cp0.m("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
-                    es0.W(o)
+                    es0.W(result)
                     val classifier = first as TextClassifier
                     val finder = receiver as tl2
                     val text = second as CharSequence
@@ -146,13 +146,13 @@ class KindedSuspendLambda : cj3, b41 {
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
-                        es0.W(o)
+                        es0.W(result)
                     } else {
                         cp0.m("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
-                    es0.W(o)
+                    es0.W(result)
                     val scope = first as b33
                     val targetValue = owner.h(time)
                     val holder = second as eu2
@@ -169,15 +169,15 @@ class KindedSuspendLambda : cj3, b41 {
                 if (state != 0) {
                     if (state != 1) {
                         if (state == 2) {
-                            es0.W(o)
+                            es0.W(result)
                             return Unit
                         }
                         cp0.m("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    es0.W(o)
+                    es0.W(result)
                 } else {
-                    es0.W(o)
+                    es0.W(result)
                     val running = (first as mo3).u
                     // With no running item, label stays 0 here and control falls straight to the
                     // handler call with label 2.
@@ -198,7 +198,7 @@ class KindedSuspendLambda : cj3, b41 {
                 val cell = receiver as d42
                 when (label) {
                     0 -> {
-                        es0.W(o)
+                        es0.W(result)
                         // A previous value is wrapped and sent first, then the cell is cleared,
                         // whether or not it was sent.
                         val previous = cell.value as wo2?
@@ -218,12 +218,12 @@ class KindedSuspendLambda : cj3, b41 {
                     }
                     1 -> {
                         val savedCell = first as d42
-                        es0.W(o)
+                        es0.W(result)
                         savedCell.value = null
                     }
                     2 -> {
                         val sent = first as wo2
-                        es0.W(o)
+                        es0.W(result)
                         // The replacement is stored only after the send finishes; with no target
                         // it is stored directly below.
                         cell.value = sent

@@ -21,7 +21,7 @@ public abstract class ThemeModeChooser {
         // and none of the path code below runs.
         ImageVector lightMode = IconCache.lightMode;
         if (lightMode == null) {
-            ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Outlined.LightMode", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+            ImageVectorBuilder lightModeBuilder = new ImageVectorBuilder("Outlined.LightMode", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
             int fillType = IconDefaults.fillType;
             SolidColorBrush solidColorBrush = new SolidColorBrush(UColor.iconColor);
             PathBuilder pathBuilder = PathFactory.create(12.0f, 9.0f);
@@ -100,8 +100,8 @@ public abstract class ThemeModeChooser {
             pathBuilder.relativeQuadTo(1.03f, 0.39f, 1.41f, 0.0f);
             pathBuilder.lineTo(7.05f, 18.36f);
             pathBuilder.close();
-            ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.nodes, solidColorBrush);
-            lightMode = imageVectorBuilder.build();
+            ImageVectorBuilder.addPath(lightModeBuilder, pathBuilder.nodes, solidColorBrush);
+            lightMode = lightModeBuilder.build();
             IconCache.lightMode = lightMode;
         }
         // The Light choice gets whichever vector was found or just built, so it is never null
@@ -109,7 +109,7 @@ public abstract class ThemeModeChooser {
         ThemeChoice light = new ThemeChoice(ThemeMode.LIGHT, "Light", lightMode);
         ImageVector darkMode = DarkModeCache.darkMode;
         if (darkMode == null) {
-            ImageVectorBuilder imageVectorBuilder2 = new ImageVectorBuilder("Outlined.DarkMode", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+            ImageVectorBuilder darkModeBuilder = new ImageVectorBuilder("Outlined.DarkMode", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
             int fillType2 = IconDefaults.fillType;
             SolidColorBrush solidColorBrush2 = new SolidColorBrush(UColor.iconColor);
             PathBuilder pathBuilder2 = PathFactory.create(9.37f, 5.51f);
@@ -131,14 +131,14 @@ public abstract class ThemeModeChooser {
             pathBuilder2.curveTo(12.92f, 3.04f, 12.46f, 3.0f, 12.0f, 3.0f);
             pathBuilder2.lineTo(12.0f, 3.0f);
             pathBuilder2.close();
-            ImageVectorBuilder.addPath(imageVectorBuilder2, pathBuilder2.nodes, solidColorBrush2);
-            darkMode = imageVectorBuilder2.build();
+            ImageVectorBuilder.addPath(darkModeBuilder, pathBuilder2.nodes, solidColorBrush2);
+            darkMode = darkModeBuilder.build();
             DarkModeCache.darkMode = darkMode;
         }
         ThemeChoice dark = new ThemeChoice(ThemeMode.DARK, "Dark", darkMode);
         ImageVector autoMode = FlowUtilsKt.autoMode;
         if (autoMode == null) {
-            ImageVectorBuilder imageVectorBuilder3 = new ImageVectorBuilder("Outlined.BrightnessAuto", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+            ImageVectorBuilder autoModeBuilder = new ImageVectorBuilder("Outlined.BrightnessAuto", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
             int fillType3 = IconDefaults.fillType;
             SolidColorBrush solidColorBrush3 = new SolidColorBrush(UColor.iconColor);
             PathBuilder pathBuilder3 = new PathBuilder(2, false);
@@ -193,8 +193,8 @@ public abstract class ThemeModeChooser {
             pathBuilder3.lineTo(20.48f, 12.0f);
             pathBuilder3.lineTo(18.0f, 14.48f);
             pathBuilder3.close();
-            ImageVectorBuilder.addPath(imageVectorBuilder3, pathBuilder3.nodes, solidColorBrush3);
-            autoMode = imageVectorBuilder3.build();
+            ImageVectorBuilder.addPath(autoModeBuilder, pathBuilder3.nodes, solidColorBrush3);
+            autoMode = autoModeBuilder.build();
             FlowUtilsKt.autoMode = autoMode;
         }
         // Built once when the class initialises. Index 0 (Light) and the last index (Auto) get the

@@ -43,14 +43,8 @@ public final class TranslationCallback implements ViewTranslationCallback {
                             // slot 3 reads values[19].
                             TranslationData config = ((TranslationItem) values[(index << 3) + slot]).node.source.config;
                             Object showing = config.getOrNull(SemanticsKeys.IS_SHOWING_TRANSLATION);
-                            if (showing == null) {
-                                showing = null;
-                            }
                             if (showing != null) {
                                 Object actionValue = config.getOrNull(SemanticsActionKeys.CLEAR_TRANSLATION);
-                                if (actionValue == null) {
-                                    actionValue = null;
-                                }
                                 TranslationHolder holder = (TranslationHolder) actionValue;
                                 if (holder != null) {
                                     NoArgFunction action = (NoArgFunction) holder.action;
@@ -98,14 +92,8 @@ public final class TranslationCallback implements ViewTranslationCallback {
                         if ((group & 255) < 128) {
                             TranslationData config = ((TranslationItem) values[(index << 3) + slot]).node.source.config;
                             Object showing = config.getOrNull(SemanticsKeys.IS_SHOWING_TRANSLATION);
-                            if (showing == null) {
-                                showing = null;
-                            }
                             if (KotlinHelpers.areEqual(showing, Boolean.TRUE)) {
                                 Object actionValue = config.getOrNull(SemanticsActionKeys.SHOW_TRANSLATION);
-                                if (actionValue == null) {
-                                    actionValue = null;
-                                }
                                 TranslationHolder holder = (TranslationHolder) actionValue;
                                 if (holder != null) {
                                     OneArgFunction action = (OneArgFunction) holder.action;
@@ -152,14 +140,8 @@ public final class TranslationCallback implements ViewTranslationCallback {
                         if ((group & 255) < 128) {
                             TranslationData config = ((TranslationItem) values[(index << 3) + slot]).node.source.config;
                             Object showing = config.getOrNull(SemanticsKeys.IS_SHOWING_TRANSLATION);
-                            if (showing == null) {
-                                showing = null;
-                            }
                             if (KotlinHelpers.areEqual(showing, Boolean.FALSE)) {
                                 Object actionValue = config.getOrNull(SemanticsActionKeys.SHOW_TRANSLATION);
-                                if (actionValue == null) {
-                                    actionValue = null;
-                                }
                                 TranslationHolder holder = (TranslationHolder) actionValue;
                                 if (holder != null) {
                                     OneArgFunction action = (OneArgFunction) holder.action;

@@ -111,37 +111,37 @@ public final class Typography {
         // 0.2 becomes -0.2 in the same unit.
         long negatedTracking = StateUtils.pack(-TextUnit.valueOf(tracking1), unitType);
         FontFamily fontFamily = FontFamilies.defaultFamily;
-        TextStyle style1 = TextStyle.copy(baseStyle, 0L, size1, regularWeight, fontFamily, negatedTracking, lineHeight1, null, 16645977);
+        TextStyle displayLarge = TextStyle.copy(baseStyle, 0L, size1, regularWeight, fontFamily, negatedTracking, lineHeight1, null, 16645977);
         tokens.getClass();
         // displayMedium uses size 45, line height 52 and zero tracking.
         long size2 = StateUtils.fromInt(45);
         long lineHeight2 = StateUtils.fromDouble(52.0d);
-        TextStyle style2 = TextStyle.copy(baseStyle, 0L, size2, regularWeight, fontFamily, StateUtils.fromDouble(0.0d), lineHeight2, null, 16645977);
+        TextStyle displayMedium = TextStyle.copy(baseStyle, 0L, size2, regularWeight, fontFamily, StateUtils.fromDouble(0.0d), lineHeight2, null, 16645977);
         tokens.getClass();
         // displaySmall uses size 36, line height 44 and zero tracking.
         long size3 = StateUtils.fromInt(36);
         long lineHeight3 = StateUtils.fromDouble(44.0d);
-        TextStyle style3 = TextStyle.copy(baseStyle, 0L, size3, regularWeight, fontFamily, StateUtils.fromDouble(0.0d), lineHeight3, null, 16645977);
+        TextStyle displaySmall = TextStyle.copy(baseStyle, 0L, size3, regularWeight, fontFamily, StateUtils.fromDouble(0.0d), lineHeight3, null, 16645977);
         tokens.getClass();
         // headlineLarge uses size 32 and line height 40. Every headline style has zero tracking
         // and regular weight.
         long size4 = StateUtils.fromInt(32);
         long lineHeight4 = StateUtils.fromDouble(40.0d);
-        TextStyle style4 = TextStyle.copy(baseStyle, 0L, size4, regularWeight, fontFamily, StateUtils.fromDouble(0.0d), lineHeight4, null, 16645977);
+        TextStyle headlineLarge = TextStyle.copy(baseStyle, 0L, size4, regularWeight, fontFamily, StateUtils.fromDouble(0.0d), lineHeight4, null, 16645977);
         tokens.getClass();
         long size5 = StateUtils.fromInt(28);
         long lineHeight5 = StateUtils.fromDouble(36.0d);
-        TextStyle style5 = TextStyle.copy(baseStyle, 0L, size5, regularWeight, fontFamily, StateUtils.fromDouble(0.0d), lineHeight5, null, 16645977);
+        TextStyle headlineMedium = TextStyle.copy(baseStyle, 0L, size5, regularWeight, fontFamily, StateUtils.fromDouble(0.0d), lineHeight5, null, 16645977);
         tokens.getClass();
         long size6 = StateUtils.fromInt(24);
         long lineHeight6 = StateUtils.fromDouble(32.0d);
-        TextStyle style6 = TextStyle.copy(baseStyle, 0L, size6, regularWeight, fontFamily, StateUtils.fromDouble(0.0d), lineHeight6, null, 16645977);
+        TextStyle headlineSmall = TextStyle.copy(baseStyle, 0L, size6, regularWeight, fontFamily, StateUtils.fromDouble(0.0d), lineHeight6, null, 16645977);
         tokens.getClass();
         // titleLarge uses size 22 and line height 28. It is the last style with regular weight and
         // zero tracking.
         long size7 = StateUtils.fromInt(22);
         long lineHeight7 = StateUtils.fromDouble(28.0d);
-        TextStyle style7 = TextStyle.copy(baseStyle, 0L, size7, regularWeight, fontFamily, StateUtils.fromDouble(0.0d), lineHeight7, null, 16645977);
+        TextStyle titleLarge = TextStyle.copy(baseStyle, 0L, size7, regularWeight, fontFamily, StateUtils.fromDouble(0.0d), lineHeight7, null, 16645977);
         tokens.getClass();
         // titleMedium, titleSmall and all three label styles use medium weight; every other style
         // is regular.
@@ -149,76 +149,74 @@ public final class Typography {
         // titleMedium uses size 16, line height 24 and tracking 0.2.
         long size8 = StateUtils.fromInt(16);
         long lineHeight8 = StateUtils.fromDouble(24.0d);
-        TextStyle style8 = TextStyle.copy(baseStyle, 0L, size8, mediumWeight, fontFamily, StateUtils.fromDouble(0.2d), lineHeight8, null, 16645977);
+        TextStyle titleMedium = TextStyle.copy(baseStyle, 0L, size8, mediumWeight, fontFamily, StateUtils.fromDouble(0.2d), lineHeight8, null, 16645977);
         tokens.getClass();
         // titleSmall uses size 14, line height 20 and tracking 0.1.
         long size9 = StateUtils.fromInt(14);
         long lineHeight9 = StateUtils.fromDouble(20.0d);
-        TextStyle style9 = TextStyle.copy(baseStyle, 0L, size9, mediumWeight, fontFamily, StateUtils.fromDouble(0.1d), lineHeight9, null, 16645977);
+        TextStyle titleSmall = TextStyle.copy(baseStyle, 0L, size9, mediumWeight, fontFamily, StateUtils.fromDouble(0.1d), lineHeight9, null, 16645977);
         tokens.getClass();
         // bodyLarge has the same size and line height as titleMedium but uses regular weight and
         // tracking 0.5.
         long size10 = StateUtils.fromInt(16);
         long lineHeight10 = StateUtils.fromDouble(24.0d);
-        TextStyle style10 = TextStyle.copy(baseStyle, 0L, size10, regularWeight, fontFamily, StateUtils.fromDouble(0.5d), lineHeight10, null, 16645977);
+        TextStyle bodyLarge = TextStyle.copy(baseStyle, 0L, size10, regularWeight, fontFamily, StateUtils.fromDouble(0.5d), lineHeight10, null, 16645977);
         tokens.getClass();
         // bodyMedium uses size 14, line height 20 and tracking 0.2.
         long size11 = StateUtils.fromInt(14);
         long lineHeight11 = StateUtils.fromDouble(20.0d);
-        TextStyle style11 = TextStyle.copy(baseStyle, 0L, size11, regularWeight, fontFamily, StateUtils.fromDouble(0.2d), lineHeight11, null, 16645977);
+        TextStyle bodyMedium = TextStyle.copy(baseStyle, 0L, size11, regularWeight, fontFamily, StateUtils.fromDouble(0.2d), lineHeight11, null, 16645977);
         tokens.getClass();
         // bodySmall uses size 12, line height 16 and tracking 0.4.
         long size12 = StateUtils.fromInt(12);
         long lineHeight12 = StateUtils.fromDouble(16.0d);
-        TextStyle style12 = TextStyle.copy(baseStyle, 0L, size12, regularWeight, fontFamily, StateUtils.fromDouble(0.4d), lineHeight12, null, 16645977);
+        TextStyle bodySmall = TextStyle.copy(baseStyle, 0L, size12, regularWeight, fontFamily, StateUtils.fromDouble(0.4d), lineHeight12, null, 16645977);
         tokens.getClass();
         // labelLarge is built from the same arguments as titleSmall, but as a separate object.
         long size13 = StateUtils.fromInt(14);
         long lineHeight13 = StateUtils.fromDouble(20.0d);
-        TextStyle style13 = TextStyle.copy(baseStyle, 0L, size13, mediumWeight, fontFamily, StateUtils.fromDouble(0.1d), lineHeight13, null, 16645977);
+        TextStyle labelLarge = TextStyle.copy(baseStyle, 0L, size13, mediumWeight, fontFamily, StateUtils.fromDouble(0.1d), lineHeight13, null, 16645977);
         tokens.getClass();
         // labelMedium and labelSmall both use line height 16 and tracking 0.5; their sizes are 12
         // and 11.
         long size14 = StateUtils.fromInt(12);
         long lineHeight14 = StateUtils.fromDouble(16.0d);
-        TextStyle style14 = TextStyle.copy(baseStyle, 0L, size14, mediumWeight, fontFamily, StateUtils.fromDouble(0.5d), lineHeight14, null, 16645977);
+        TextStyle labelMedium = TextStyle.copy(baseStyle, 0L, size14, mediumWeight, fontFamily, StateUtils.fromDouble(0.5d), lineHeight14, null, 16645977);
         tokens.getClass();
         long size15 = StateUtils.fromInt(11);
         long lineHeight15 = StateUtils.fromDouble(16.0d);
-        TextStyle style15 = TextStyle.copy(baseStyle, 0L, size15, mediumWeight, fontFamily, StateUtils.fromDouble(0.5d), lineHeight15, null, 16645977);
-        // The order of the fields must match the style numbers: 1 to 3 display, 4 to 6 headline, 7
-        // to 9 title, 10 to 12 body, 13 to 15 label.
-        this.displayLarge = style1;
-        this.displayMedium = style2;
-        this.displaySmall = style3;
-        this.headlineLarge = style4;
-        this.headlineMedium = style5;
-        this.headlineSmall = style6;
-        this.titleLarge = style7;
-        this.titleMedium = style8;
-        this.titleSmall = style9;
-        this.bodyLarge = style10;
-        this.bodyMedium = style11;
-        this.bodySmall = style12;
-        this.labelLarge = style13;
-        this.labelMedium = style14;
-        this.labelSmall = style15;
+        TextStyle labelSmall = TextStyle.copy(baseStyle, 0L, size15, mediumWeight, fontFamily, StateUtils.fromDouble(0.5d), lineHeight15, null, 16645977);
+        this.displayLarge = displayLarge;
+        this.displayMedium = displayMedium;
+        this.displaySmall = displaySmall;
+        this.headlineLarge = headlineLarge;
+        this.headlineMedium = headlineMedium;
+        this.headlineSmall = headlineSmall;
+        this.titleLarge = titleLarge;
+        this.titleMedium = titleMedium;
+        this.titleSmall = titleSmall;
+        this.bodyLarge = bodyLarge;
+        this.bodyMedium = bodyMedium;
+        this.bodySmall = bodySmall;
+        this.labelLarge = labelLarge;
+        this.labelMedium = labelMedium;
+        this.labelSmall = labelSmall;
         // Each emphasized field reuses the object already built for its base style.
-        this.displayLargeEmphasized = style1;
-        this.displayMediumEmphasized = style2;
-        this.displaySmallEmphasized = style3;
-        this.headlineLargeEmphasized = style4;
-        this.headlineMediumEmphasized = style5;
-        this.headlineSmallEmphasized = style6;
-        this.titleLargeEmphasized = style7;
-        this.titleMediumEmphasized = style8;
-        this.titleSmallEmphasized = style9;
-        this.bodyLargeEmphasized = style10;
-        this.bodyMediumEmphasized = style11;
-        this.bodySmallEmphasized = style12;
-        this.labelLargeEmphasized = style13;
-        this.labelMediumEmphasized = style14;
-        this.labelSmallEmphasized = style15;
+        this.displayLargeEmphasized = displayLarge;
+        this.displayMediumEmphasized = displayMedium;
+        this.displaySmallEmphasized = displaySmall;
+        this.headlineLargeEmphasized = headlineLarge;
+        this.headlineMediumEmphasized = headlineMedium;
+        this.headlineSmallEmphasized = headlineSmall;
+        this.titleLargeEmphasized = titleLarge;
+        this.titleMediumEmphasized = titleMedium;
+        this.titleSmallEmphasized = titleSmall;
+        this.bodyLargeEmphasized = bodyLarge;
+        this.bodyMediumEmphasized = bodyMedium;
+        this.bodySmallEmphasized = bodySmall;
+        this.labelLargeEmphasized = labelLarge;
+        this.labelMediumEmphasized = labelMedium;
+        this.labelSmallEmphasized = labelSmall;
     }
 
     /**

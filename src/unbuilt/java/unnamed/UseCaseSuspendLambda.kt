@@ -37,46 +37,46 @@ class UseCaseSuspendLambda(
             }
 
             1 -> {
-                val suspendLambda = p1 as SessionCoroutine
+                val collector = p1 as SessionCoroutine
                 val pageStream = p2 as PageStream
                 val managedScope = target as ManagedScope
 
                 val scopedPageStream = ScopedPageStream(managedScope, pageStream)
-                suspendLambda.emit(scopedPageStream)
+                collector.emit(scopedPageStream)
                 return Unit
             }
 
             2 -> {
-                val suspendLambda = p1 as SessionCoroutine
+                val collector = p1 as SessionCoroutine
                 val filter = p2 as BookmarkFilter
-                when (suspendLambda) {
-                    is ClosedCollector -> throw suspendLambda.error
+                when (collector) {
+                    is ClosedCollector -> throw collector.error
                     else -> {
-                        bookmarkFlow.collect(suspendLambda)
+                        bookmarkFlow.collect(collector)
                         return Unit
                     }
                 }
             }
 
             3 -> {
-                val suspendLambda = p1 as SessionCoroutine
+                val collector = p1 as SessionCoroutine
                 val composableContent = target as ComposableContent
                 val params = p2
-                suspendLambda.emit(composableContent.transform(params))
+                collector.emit(composableContent.transform(params))
                 return Unit
             }
 
             4 -> {
-                val suspendLambda = p1 as SessionCoroutine
+                val collector = p1 as SessionCoroutine
                 // Expects at least four entries; a shorter array throws IndexOutOfBoundsException.
                 val params = p2 as Array<Any?>
                 val combiner = target as FourValueTransform
-                suspendLambda.emit(combiner.combine(params[0], params[1], params[2], params[3]))
+                collector.emit(combiner.combine(params[0], params[1], params[2], params[3]))
                 return Unit
             }
 
             5 -> {
-                val suspendLambda = p1 as SessionCoroutine
+                val collector = p1 as SessionCoroutine
                 val params = p2 as Array<Any?>
                 // Order is fixed: tags, filterByTag, tag, searchText, text. filterByTag must be a
                 // non-null Boolean.
@@ -88,28 +88,28 @@ class UseCaseSuspendLambda(
 
                 val combined = FiveValueTransform().invoke(tags, filterByTag, tag, searchText, text)
 
-                suspendLambda.emit(combined)
+                collector.emit(combined)
                 return Unit
             }
 
             6 -> {
-                val suspendLambda = p1 as SessionCoroutine
+                val collector = p1 as SessionCoroutine
                 val params = p2 as Array<Any?>
                 val combiner = target as PairTransform
 
-                suspendLambda.emit(combiner.combine(params[0], params[1]))
+                collector.emit(combiner.combine(params[0], params[1]))
                 return Unit
             }
 
             7 -> {
-                val suspendLambda = p1 as SessionCoroutine
+                val collector = p1 as SessionCoroutine
                 val throwable = p2 as Throwable
 
                 Log.e("SyncInitialBookmarksUseCase", "Error caught in use case", throwable)
 
                 // The error is logged and emitted as a failure value rather than rethrown, so
                 // collection downstream continues with a result.
-                suspendLambda.emit(ErrorChecks(ResultUtils.createFailure(throwable)))
+                collector.emit(ErrorChecks(ResultUtils.createFailure(throwable)))
                 return Unit
             }
 
@@ -179,7 +179,7 @@ class UseCaseSuspendLambda(
 
             else -> {
                 val fetcher = target as GenerationFetcher
-                val suspendLambda = p1 as SessionCoroutine
+                val collector = p1 as SessionCoroutine
                 val generation = p2 as Generation
 
                 val pageEvents = generation.snapshot.pageEvents
@@ -192,7 +192,7 @@ class UseCaseSuspendLambda(
                 val emptyList = PageEventCache.NONE
                 val result = PageStream(sourceFlow, anchorFlow, refreshSource, emptyList)
 
-                suspendLambda.emit(result)
+                collector.emit(result)
                 return Unit
             }
         }
